@@ -1,0 +1,6 @@
+package com.chad.library.adapter.base.d;
+
+public interface b extends a {
+
+  boolean d();
+}

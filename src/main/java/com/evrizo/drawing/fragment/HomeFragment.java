@@ -1,0 +1,118 @@
+package com.evrizo.drawing.fragment;
+
+import android.graphics.Typeface;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.c;
+import com.szenuo.anuyca.ghad.R;
+import com.evrizo.drawing.ad.AdFragment;
+import com.evrizo.drawing.base.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home screen with three tabs; each title in tabTitles pairs by index with the sub fragment added
+ * in initViewPager, so both lists must keep the same length and order.
+ */
+public class HomeFragment extends AdFragment {
+
+    @BindView
+    QMUITabSegment tabSegment;
+    @BindView
+    QMUIViewPager viewPager;
+    private ArrayList<BaseFragment> fragments;
+    private c tabBuilder;
+
+    /**
+     * Index 0 shows HomeSubFragment1, index 1 HomeSubFragment2, index 2 HomeSubFragment3.
+     */
+    private final static String tabTitles[] = {"颜色", "渐变", "颜色吸取"};
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_home;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        // Tabs are built before the pager is attached at line 80, so the segment already holds its
+        // three tabs when it binds to the adapter.
+        initTabs();
+        initViewPager();
+    }
+
+    private void initTabs() {
+        tabBuilder = tabSegment.H();
+
+        Typeface tf1 = null;
+        Typeface tf2 = Typeface.DEFAULT_BOLD;
+        tabBuilder.j(tf1, tf2);
+        tabBuilder.g(1f);
+        tabBuilder.i(e_2.k(context, 16), e_2.k(context, 18));
+        tabBuilder.b(false);
+
+        for (String title : tabTitles) {
+            // 添加Tab分类标题
+            addTab(title);
+        }
+
+        // Called once after every tab has been added, not once per tab.
+        tabSegment.A();
+    }
+
+    private void addTab(String title) {
+        tabBuilder.h(title);
+        tabBuilder.b(false);
+        tabBuilder.k(false);
+        tabSegment.p(tabBuilder.a(context));// 添加tab
+    }
+
+    private void initViewPager() {
+        fragments = new ArrayList<>();
+        fragments.add(new HomeSubFragment1());
+        fragments.add(new HomeSubFragment2());
+        fragments.add(new HomeSubFragment3());
+
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments));
+        // Swiping is off, so pages change only through the tab segment.
+        viewPager.setSwipeable(false);
+        tabSegment.N(viewPager, false);
+    }
+
+    /**
+     * Serves the fragment instances built once in initViewPager; getItem hands back those same
+     * objects instead of new ones.
+     */
+    private class TabPagerAdapter extends FragmentPagerAdapter {
+        private List<BaseFragment> fragments;
+
+        public TabPagerAdapter(@NonNull FragmentManager fm, List<BaseFragment> fragments) {
+            super(fm);
+            this.fragments = fragments;
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @NonNull
+        @Override
+        public Fragment getItem(int position) {
+
+            // Position runs from 0 to getCount() - 1; any other value throws from List.get.
+            return fragments.get(position);
+        }
+    }
+}
