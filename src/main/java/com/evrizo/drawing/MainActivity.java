@@ -13,12 +13,12 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.a;
-import com.qmuiteam.qmui.widget.tab.c;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.szenuo.anuyca.ghad.R;
 import com.evrizo.drawing.activity.MoreDrawActivity;
 import com.evrizo.drawing.ad.AdActivity;
@@ -83,22 +83,22 @@ public class MainActivity extends AdActivity {
         fragments.add(new SettingFragment());
         viewPager.setAdapter(new FragmentsAdapter(getSupportFragmentManager(), fragments));
 
-        tabSegment.F(0);
-        tabSegment.o(new QMUIBasicTabSegment.e_2() {
+        tabSegment.selectTab(0);
+        tabSegment.addOnTabSelectedListener(new QMUIBasicTabSegment.OnTabSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onDoubleTap(int index) {
 
             }
 
             @Override
-            public void b(int index) {
+            public void onTabReselected(int index) {
 
             }
 
             // Five tabs map onto four pages: tab 2 has no page, so tabs 3 and 4 go to pages 2 and
             // 3.
             @Override
-            public void c(int index) {
+            public void onTabSelected(int index) {
                 // tab 2 is the center placeholder and has no page
                 switch (index) {
                     case 0:
@@ -120,7 +120,7 @@ public class MainActivity extends AdActivity {
             }
 
             @Override
-            public void d(int index) {
+            public void onTabUnselected(int index) {
 
             }
         });
@@ -129,50 +129,50 @@ public class MainActivity extends AdActivity {
     private void initTabs() {
         // One builder is reused for all tabs; each tab resets icons and text before building so
         // values do not carry over.
-        c builder = tabSegment.H();
-        builder.j(null, Typeface.DEFAULT_BOLD);
-        builder.g(1f);
-        int judgeWidth = e_2.k(this, 13);
-        builder.i(judgeWidth, judgeWidth);
-        builder.b(false);
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        builder.h("首页");
-        builder.b(false);
-        builder.k(false);
-        a tabOne = builder.a(this);
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        builder.h("发现");
-        builder.b(false);
-        builder.k(false);
-        a tabTwo = builder.a(this);
+        QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1f);
+        int judgeWidth = QMUIDisplayHelper.sp2px(this, 13);
+        builder.setTextSize(judgeWidth, judgeWidth);
+        builder.setDynamicChangeIconColor(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        builder.setText("首页");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tabOne = builder.build(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        builder.setText("发现");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tabTwo = builder.build(this);
         // The middle tab is built with no icons and an empty title to serve as the placeholder.
-        builder.e(null);
-        builder.f(null);
-        builder.h("");
-        builder.b(false);
-        builder.k(false);
-        a tabThree = builder.a(this);
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        builder.h("壁纸");
-        builder.b(false);
-        builder.k(false);
-        a tabFour = builder.a(this);
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
-        builder.h("我的");
-        builder.b(false);
-        builder.k(false);
-        a tabFive = builder.a(this);
-        tabSegment.p(tabOne);
-        tabSegment.p(tabTwo);
-        tabSegment.p(tabThree);
-        tabSegment.p(tabFour);
-        tabSegment.p(tabFive);
+        builder.setNormalDrawable(null);
+        builder.setSelectedDrawable(null);
+        builder.setText("");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tabThree = builder.build(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        builder.setText("壁纸");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tabFour = builder.build(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
+        builder.setText("我的");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tabFive = builder.build(this);
+        tabSegment.addTab(tabOne);
+        tabSegment.addTab(tabTwo);
+        tabSegment.addTab(tabThree);
+        tabSegment.addTab(tabFour);
+        tabSegment.addTab(tabFive);
         // Applies the added tabs; must run after all five are added.
-        tabSegment.A();
+        tabSegment.notifyDataChanged();
     }
 
     private class FragmentsAdapter extends FragmentPagerAdapter {
@@ -203,9 +203,9 @@ public class MainActivity extends AdActivity {
 
     private void loadBannerAd() {
         // When ads are disabled, no banner is set up at all.
-        if (AdConfig.adDisabled) return;
+        if (AdConfig.adClosed) return;
         // For ad type 2 the manager is attached but turned off before the banner is shown.
-        if (AdConfig.adType == 2) {
+        if (AdConfig.adMode == 2) {
             AdManager ad = AdManager.getInstance();
             ad.attach(this);
             ad.setEnabled(false);

@@ -32,8 +32,9 @@ import com.evrizo.drawing.ad.AdSdkManager;
 import com.evrizo.drawing.ad.ScreenUtil;
 import com.evrizo.drawing.base.BaseActivity;
 import com.evrizo.drawing.entity.AdConfigModel;
+import com.evrizo.drawing.view.PrivacyDialog;
 
-import e.a.a.g.a;
+import io.reactivex.observers.DefaultObserver;
 
 import h.f.i.r;
 import h.f.i.t;
@@ -69,10 +70,10 @@ public class LauncherActivity extends BaseActivity {
         t request = r.q("api/queryConfigByKey");
         request.t("key", AdConfig.getConfigKey());
         f_2 mFlowable = request.b(AdConfigModel.class)
-                .g(h_2.c(LauncherActivity.this));
-        mFlowable.c(new a<AdConfigModel>() {
+                .as(h_2.c(LauncherActivity.this));
+        mFlowable.c(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel response) {
+            public void onNext(AdConfigModel response) {
                 AdConfigModel config = response;
                 if (config.getCode() == 200) {
                     Map<String, String> mapInfos = config.getObj();
@@ -152,7 +153,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void initUmeng() {
-        UMConfigure.init(this, AdConfig.umengAppKey, getString(R.string.channel), UMConfigure.DEVICE_TYPE_PHONE, "");
+        UMConfigure.init(this, AdConfig.UM_APP_KEY, getString(R.string.channel), UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
@@ -262,10 +263,10 @@ public class LauncherActivity extends BaseActivity {
         t request = r.q("api/queryConfigByKey");
         request.t("key", "com.szenuo.anuyca.ghad");
         f_2 mFlowable = request.b(AdConfigModel.class)
-                .g(h_2.c(LauncherActivity.this));
-        mFlowable.c(new a<AdConfigModel>() {
+                .as(h_2.c(LauncherActivity.this));
+        mFlowable.c(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel response) {
+            public void onNext(AdConfigModel response) {
                 if (response.getCode() == 200) {
                     Map<String, String> mapInfos = response.getObj();
                     if (mapInfos != null) {
@@ -372,6 +373,22 @@ public class LauncherActivity extends BaseActivity {
         AdActivity.lastAdShowTime = 0;
         AdActivity.lastAdCheckTime = 0;
         AdActivity.isFirstShow = true;
+        if (!PrivacyDialog.showIfFirstRun(this, new PrivacyDialog.PrivacyListener() {
+            @Override
+            public void onAgree() {
+                loadConfig();
+            }
+
+            @Override
+            public void onDisagree() {
+                finish();
+            }
+        })) {
+            loadConfig();
+        }
+    }
+
+    private void loadConfig() {
         if ("1".equals(AdConfig.getConfigKey()) || TextUtils.isEmpty(AdConfig.getSplashCodeId())) {
             fetchConfig();
         } else {

@@ -10,8 +10,8 @@ import butterknife.OnClick;
 import cn.hzw.doodle.g_2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
-import com.qmuiteam.qmui.g.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.szenuo.anuyca.ghad.R;
 import com.evrizo.drawing.ad.AdActivity;
 import com.evrizo.drawing.adapter.MoreDrawAdapter;
@@ -56,15 +56,15 @@ public final class MoreDrawActivity extends AdActivity {
     private final void setupRecyclerView() {
         RecyclerView recyclerView = (RecyclerView) findViewCached(com.evrizo.drawing.R.id.list);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-        recyclerView.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(mContext, 16), e_2.a(mContext, 16)));
+        recyclerView.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 16), QMUIDisplayHelper.dp2px(mContext, 16)));
         MoreDrawAdapter moreDrawAdapter = new MoreDrawAdapter();
         RecyclerView recyclerView2 = (RecyclerView) findViewCached(com.evrizo.drawing.R.id.list);
         recyclerView2.setAdapter(moreDrawAdapter);
 
-        moreDrawAdapter.T(Arrays.asList(Arrays.copyOf(menuIcons, menuIcons.length)));
-        moreDrawAdapter.X(new d_2() {
+        moreDrawAdapter.setList(Arrays.asList(Arrays.copyOf(menuIcons, menuIcons.length)));
+        moreDrawAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (position != 0) {
                     if (position != 1) {
                         if (position != 2) {

@@ -22,4 +22,8 @@ public final class MoreDrawActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -38,7 +38,7 @@ public class PixelArtActivity extends AdActivity {
         recycler_color.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL,
                 false));
         recycler_color.setAdapter(graffitiColorAdapter);
-        graffitiColorAdapter.X((adapter, view, position) -> {
+        graffitiColorAdapter.setOnItemClickListener((adapter, view, position) -> {
             onColorItemClick(graffitiColorAdapter, adapter, view, position);
         });
     }
@@ -47,10 +47,10 @@ public class PixelArtActivity extends AdActivity {
         PixelAdapter pixelAdapter = new PixelAdapter();
         list.setLayoutManager(new GridLayoutManager(mActivity, 20));
         list.setAdapter(pixelAdapter);
-        pixelAdapter.X((adapter, view, position) -> {
+        pixelAdapter.setOnItemClickListener((adapter, view, position) -> {
             onPixelItemClick(pixelAdapter, adapter, view, position);
         });
-        pixelAdapter.T(ColorModel.getCount());
+        pixelAdapter.setList(ColorModel.getCount());
     }
 
     private void onSaveClick(View view) {
@@ -98,11 +98,11 @@ public class PixelArtActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        topbar.p("抽象画");
-        topbar.n("保存", R.id.top_bar_left_text).setOnClickListener(view -> {
+        topbar.setTitle("抽象画");
+        topbar.addRightTextButton("保存", R.id.top_bar_left_text).setOnClickListener(view -> {
             onSaveClick(view);
         });
-        topbar.j().setOnClickListener(view -> {
+        topbar.addLeftBackImageButton().setOnClickListener(view -> {
             onBackClick(view);
         });
 

@@ -18,4 +18,8 @@ public class PixelArtActivity_ViewBinding implements Unbinder {
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     target.recycler_color = Utils.findRequiredViewAsType(source, R.id.recycler_graffiti_color, "field 'recycler_color'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,7 +18,7 @@ import com.evrizo.drawing.base.BaseActivity;
 import com.evrizo.drawing.entity.ChannelIdConfig;
 import com.evrizo.drawing.entity.PolicyInfoModel;
 
-import e.a.a.g.a;
+import io.reactivex.observers.DefaultObserver;
 
 import h.f.i.r;
 import h.f.i.t;
@@ -39,10 +39,10 @@ public class PrivacyActivity extends BaseActivity {
         request.t("umengid", "com.szenuo.anuyca.ghad");
         request.t("channelId", ChannelIdConfig.getValue());
         f_2 mFlowable = request.b(PolicyInfoModel.class)
-                .g(h_2.c(PrivacyActivity.this));
-        mFlowable.c(new a<PolicyInfoModel>() {
+                .as(h_2.c(PrivacyActivity.this));
+        mFlowable.c(new DefaultObserver<PolicyInfoModel>() {
             @Override
-            public void d(PolicyInfoModel policyInfoModel) {
+            public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200) {
                     webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
@@ -63,6 +63,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onError(Throwable throwable) {
                 System.out.println("onError: " + throwable.getMessage());
                 webView.loadUrl("file:///android_asset/privacy_policy.html");
+                hideLoading();
             }
         });
     }
@@ -75,10 +76,10 @@ public class PrivacyActivity extends BaseActivity {
         request.t("umengid", "com.szenuo.anuyca.ghad.UserRule");
         request.t("channelId", ChannelIdConfig.getValue());
         f_2 mFlowable = request.b(PolicyInfoModel.class)
-                .g(h_2.c(PrivacyActivity.this));
-        mFlowable.c(new a<PolicyInfoModel>() {
+                .as(h_2.c(PrivacyActivity.this));
+        mFlowable.c(new DefaultObserver<PolicyInfoModel>() {
             @Override
-            public void d(PolicyInfoModel policyInfoModel) {
+            public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200) {
                     webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
@@ -98,6 +99,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onError(Throwable throwable) {
                 System.out.println("onError: " + throwable.getMessage());
                 webView.loadUrl("file:///android_asset/user_agreement.html");
+                hideLoading();
             }
         });
     }
@@ -142,14 +144,14 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.p("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.p("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
 
-        topBar.j().setOnClickListener(view -> {
+        topBar.addLeftBackImageButton().setOnClickListener(view -> {
             onBackClick(view);
         });
     }

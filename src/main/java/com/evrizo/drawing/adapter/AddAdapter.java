@@ -18,7 +18,7 @@ public class AddAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     }
 
     @Override
-    protected void i(@NonNull BaseViewHolder holder, Integer item) {
+    protected void convert(@NonNull BaseViewHolder holder, Integer item) {
         holder.setImageResource(R.id.img, item);
     }
 }

@@ -18,10 +18,10 @@ public class GraffitiColorAdapter extends BaseCheckPositionAdapter<Integer, Base
     }
 
     @Override
-    protected void i(BaseViewHolder helper, Integer item) {
+    protected void convert(BaseViewHolder helper, Integer item) {
         helper.setBackgroundColor(R.id.v_item, item);
         // The check mark shows only on the row whose position matches the selection.
-        helper.setVisible(R.id.qiv2_item,y(item) == selectedPosition);
+        helper.setVisible(R.id.qiv2_item,getItemPosition(item) == selectedPosition);
 
     }
 }

@@ -22,7 +22,7 @@ public class HomeAdapter extends BaseQuickAdapter<PaletteModel, BaseViewHolder> 
      * IllegalArgumentException.
      */
     @Override
-    protected void i(@NonNull BaseViewHolder holder, PaletteModel item) {
+    protected void convert(@NonNull BaseViewHolder holder, PaletteModel item) {
         String colors = item.getColors();
         // Null, empty or comma-free values leave the row as it was last bound, which may be
         // recycled content.

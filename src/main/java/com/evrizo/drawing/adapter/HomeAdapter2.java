@@ -22,7 +22,7 @@ public class HomeAdapter2 extends BaseQuickAdapter<PaletteModel, BaseViewHolder>
      * throws.
      */
     @Override
-    protected void i(@NonNull BaseViewHolder holder, PaletteModel item) {
+    protected void convert(@NonNull BaseViewHolder holder, PaletteModel item) {
         String colors = item.getColors();
         if (!TextUtils.isEmpty(colors) && colors.contains(",")) {
             String[] split = colors.split(",");

@@ -15,7 +15,7 @@ public class HomeAdapter3 extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void i(@NonNull BaseViewHolder holder, String item) {
+    protected void convert(@NonNull BaseViewHolder holder, String item) {
         holder.setBackgroundColor(R.id.iv1, Color.parseColor(item));
         holder.setText(R.id.tv, item);
     }

@@ -19,7 +19,7 @@ public final class HomeColorAdapter extends BaseQuickAdapter<String, BaseViewHol
      * depending on which view was tapped.
      */
     @Override
-    protected void i(BaseViewHolder baseViewHolder, String str) {
+    protected void convert(BaseViewHolder baseViewHolder, String str) {
         baseViewHolder.setText(R.id.tv_hex,str);
         int parseColor = Color.parseColor(str);
         // Alpha is dropped. For example, "#80FF8000" gives 255,128,0.

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.load.n.j;
-import com.bumptech.glide.o.f_2;
-import com.github.chrisbanes.photoview.PhotoView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import uk.co.senab.photoview.PhotoView;
 import com.szenuo.anuyca.ghad.R;
 import com.evrizo.drawing.view.wallpaper.BaseSlidingAdapter;
 
@@ -72,12 +72,12 @@ public class ImageDetailsAdapter extends BaseSlidingAdapter<ImageDetailsAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ImageDetailsAdapter.ViewHolder holder, int position) {
-        f_2 options = new f_2().e(j.c_3);
-        b
-                .u(context)
-                .r(images.get(position))
-                .a(options)
-                .p0(holder.photoView);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+        Glide
+                .with(context)
+                .load(images.get(position))
+                .apply(options)
+                .into(holder.photoView);
     }
 
     /**

@@ -16,7 +16,7 @@ public class MoreDrawAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     }
 
     @Override
-    protected void i(@NonNull BaseViewHolder holder, Integer item) {
+    protected void convert(@NonNull BaseViewHolder holder, Integer item) {
         holder.setImageResource(R.id.iv,item);
     }
 }

@@ -17,7 +17,7 @@ public class PixelAdapter extends BaseQuickAdapter<ColorModel, BaseViewHolder> {
     }
 
     @Override
-    protected void i(@NonNull BaseViewHolder holder, ColorModel item) {
+    protected void convert(@NonNull BaseViewHolder holder, ColorModel item) {
         holder.setBackgroundColor(R.id.iv,item.mColor);
     }
 }

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.szenuo.anuyca.ghad.R;
 import com.evrizo.drawing.data.RandomUtil;
 import com.evrizo.drawing.entity.DataModel;
@@ -35,27 +35,27 @@ public class Tab2Adapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
         StaggeredGridLayoutManager.LayoutParams ivParams = (StaggeredGridLayoutManager.LayoutParams) helper.itemView
                 .getLayoutParams();
         if (position % 4 == 1 || position % 4 == 2) {
-            layoutParams.height = e_2.a(p(), 121);
+            layoutParams.height = QMUIDisplayHelper.dp2px(getContext(), 121);
         } else {
-            layoutParams.height = e_2.a(p(), 247);
+            layoutParams.height = QMUIDisplayHelper.dp2px(getContext(), 247);
         }
         iv.setLayoutParams(layoutParams);
-        // The image is loaded a second time, after i() has run in super, and this time it is sized
+        // The image is loaded a second time, after convert() has run in super, and this time it is sized
         // to the chosen height.
         helper.itemView.setLayoutParams(ivParams);
-        ((h_2) ((h_2) b.u(p())
-                .r(getItem(position).img)
-                .Q(R.mipmap.ic_launcher))
-                .P(layoutParams.width, layoutParams.height))
-                .p0(iv);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                .load(getItem(position).img)
+                .placeholder(R.mipmap.ic_launcher))
+                .override(layoutParams.width, layoutParams.height))
+                .into(iv);
     }
 
     @Override
-    protected void i(BaseViewHolder holder, DataModel item) {
-        ((h_2) b.u(p())
-                .r(item.img)
-                .Q(R.mipmap.ic_launcher))
-                .p0((ImageView) holder.findView(R.id.iv));
+    protected void convert(BaseViewHolder holder, DataModel item) {
+        ((RequestBuilder) Glide.with(getContext())
+                .load(item.img)
+                .placeholder(R.mipmap.ic_launcher))
+                .into((ImageView) holder.findView(R.id.iv));
         holder.setText(R.id.tags, item.tags);
         // A fresh random count between 10 and 50 is drawn on every bind, so the number shown
         // changes when a row is rebound.

@@ -4,8 +4,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.szenuo.anuyca.ghad.R;
@@ -20,10 +20,10 @@ public class Tab3Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
      * Shows the launcher icon until the image at the URL has loaded, and if it fails to load.
      */
     @Override
-    protected void i(@NonNull BaseViewHolder holder, String item) {
-        ((h_2) b.u(p())
-                .r(item)
-                .Q(R.mipmap.ic_launcher))
-                .p0((ImageView) holder.findView(R.id.img));
+    protected void convert(@NonNull BaseViewHolder holder, String item) {
+        ((RequestBuilder) Glide.with(getContext())
+                .load(item)
+                .placeholder(R.mipmap.ic_launcher))
+                .into((ImageView) holder.findView(R.id.img));
     }
 }

@@ -4,8 +4,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.szenuo.anuyca.ghad.R;
@@ -21,11 +21,11 @@ public class VideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
      * Shows tab3_default while the cover loads or if it fails to load.
      */
     @Override
-    protected void i(@NonNull BaseViewHolder holder, VideoModel item) {
-        ((h_2) b.u(p())
-                .r(item.getImg())
-                .Q(R.mipmap.tab3_default))
-                .p0((ImageView) holder.findView(R.id.img));
+    protected void convert(@NonNull BaseViewHolder holder, VideoModel item) {
+        ((RequestBuilder) Glide.with(getContext())
+                .load(item.getImg())
+                .placeholder(R.mipmap.tab3_default))
+                .into((ImageView) holder.findView(R.id.img));
         holder.setText(R.id.title,item.getTitle());
     }
 }

@@ -1,6 +1,6 @@
 package com.evrizo.drawing.adapter;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
@@ -17,10 +17,10 @@ public class WallpaperAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void i(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         QMUIRadiusImageView2 imageView = helper.getView(R.id.qiv2_item);
-        b.u(p())
-                .r(item)
-                .p0(imageView);
+        Glide.with(getContext())
+                .load(item)
+                .into(imageView);
     }
 }

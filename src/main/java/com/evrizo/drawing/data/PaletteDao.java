@@ -102,7 +102,7 @@ public class PaletteDao {
      */
     @SuppressLint("SdCardPath")
     public SQLiteDatabase openDatabase() {
-        String dbDir = "/data/data/" + App.getInstance().getPackageName() + "/databases";
+        String dbDir = App.getInstance().getDatabasePath("data.db").getParent();
         String dbName = "data.db";
         String dbPath = dbDir + "/"+dbName;
         File dbFile = new File(dbPath);

@@ -1,16 +1,16 @@
 package com.evrizo.drawing.fragment;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Stateless and shared through INSTANCE; it only dismisses the dialog.
  */
-final class DialogCancelListener implements b.b_2 {
+final class DialogCancelListener implements QMUIDialogAction.ActionListener {
     public static final DialogCancelListener INSTANCE;
 
     @Override
-    public final void a(QMUIDialog qmuiDialog, int index) {
+    public final void onClick(QMUIDialog qmuiDialog, int index) {
         qmuiDialog.dismiss();
     }
 

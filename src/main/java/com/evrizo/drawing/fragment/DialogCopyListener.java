@@ -1,25 +1,25 @@
 package com.evrizo.drawing.fragment;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import f.d0.d.u;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Copies textRef.a, which must hold a String, to the clipboard, then closes the dialog.
+ * Copies textRef.element, which must hold a String, to the clipboard, then closes the dialog.
  */
-final class DialogCopyListener implements b.b_2 {
-    private final u textRef;
+final class DialogCopyListener implements QMUIDialogAction.ActionListener {
+    private final Ref.ObjectRef textRef;
 
-    DialogCopyListener(u textRef) {
+    DialogCopyListener(Ref.ObjectRef textRef) {
         // Holds the reference, not the string, so the value is read when the button is pressed.
         this.textRef = textRef;
     }
 
     @Override
-    public final void a(QMUIDialog qmuiDialog, int index) {
-        e_2.a((String) textRef.a);
+    public final void onClick(QMUIDialog qmuiDialog, int index) {
+        ClipboardUtils.copyText((String) textRef.element);
         qmuiDialog.dismiss();
     }
 }

@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.c;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.szenuo.anuyca.ghad.R;
 import com.evrizo.drawing.ad.AdFragment;
 import com.evrizo.drawing.base.BaseFragment;
@@ -26,12 +26,12 @@ import java.util.List;
  */
 public class HomeFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.tabs)
     QMUITabSegment tabSegment;
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager viewPager;
     private ArrayList<BaseFragment> fragments;
-    private c tabBuilder;
+    private QMUITabBuilder tabBuilder;
 
     /**
      * Index 0 shows HomeSubFragment1, index 1 HomeSubFragment2, index 2 HomeSubFragment3.
@@ -53,14 +53,14 @@ public class HomeFragment extends AdFragment {
     }
 
     private void initTabs() {
-        tabBuilder = tabSegment.H();
+        tabBuilder = tabSegment.tabBuilder();
 
         Typeface tf1 = null;
         Typeface tf2 = Typeface.DEFAULT_BOLD;
-        tabBuilder.j(tf1, tf2);
-        tabBuilder.g(1f);
-        tabBuilder.i(e_2.k(context, 16), e_2.k(context, 18));
-        tabBuilder.b(false);
+        tabBuilder.setTypeface(tf1, tf2);
+        tabBuilder.setSelectedIconScale(1f);
+        tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(context, 16), QMUIDisplayHelper.sp2px(context, 18));
+        tabBuilder.setDynamicChangeIconColor(false);
 
         for (String title : tabTitles) {
             // 添加Tab分类标题
@@ -68,14 +68,14 @@ public class HomeFragment extends AdFragment {
         }
 
         // Called once after every tab has been added, not once per tab.
-        tabSegment.A();
+        tabSegment.notifyDataChanged();
     }
 
     private void addTab(String title) {
-        tabBuilder.h(title);
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        tabSegment.p(tabBuilder.a(context));// 添加tab
+        tabBuilder.setText(title);
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        tabSegment.addTab(tabBuilder.build(context));// 添加tab
     }
 
     private void initViewPager() {
@@ -87,7 +87,7 @@ public class HomeFragment extends AdFragment {
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments));
         // Swiping is off, so pages change only through the tab segment.
         viewPager.setSwipeable(false);
-        tabSegment.N(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
@@ -19,7 +19,11 @@ public class HomeFragment_ViewBinding implements Unbinder {
     @UiThread
     public HomeFragment_ViewBinding(HomeFragment fragment, View source) {
         // R.id.pager and R.id.tabs must exist in fragment_home with these view types.
-        fragment.viewPager = c.c(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
-        fragment.tabSegment = c.c(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+        fragment.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
+        fragment.tabSegment = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.szenuo.anuyca.ghad.R;
 import com.evrizo.drawing.activity.HomeColorListActivity;
 import com.evrizo.drawing.ad.AdFragment;
@@ -22,7 +22,7 @@ import com.evrizo.drawing.decoration.GridSpaceItemDecoration;
  * palette opens when onLayoutReady runs.
  */
 public class HomeSubFragment1 extends AdFragment {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private HomeAdapter adapter;
@@ -45,14 +45,14 @@ public class HomeSubFragment1 extends AdFragment {
     private void initList() {
         list.setLayoutManager(new GridLayoutManager(context, 2));
         // Two columns to match the grid span, with 12 dp gaps both ways.
-        list.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(context, 12), e_2.a(context, 12)));
+        list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 12)));
         adapter = new HomeAdapter();
         list.setAdapter(adapter);
-        adapter.X((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
         // Reads 60 palettes starting at index 0; the second tab starts at 60, so the two lists
         // don't overlap.
-        adapter.T(PaletteDao.getPalettesInRange(0, 60));
+        adapter.setList(PaletteDao.getPalettesInRange(0, 60));
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {

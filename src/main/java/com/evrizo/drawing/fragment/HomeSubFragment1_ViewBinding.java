@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.szenuo.anuyca.ghad.R;
 
@@ -17,6 +17,10 @@ import com.szenuo.anuyca.ghad.R;
 public class HomeSubFragment1_ViewBinding implements Unbinder {
     @UiThread
     public HomeSubFragment1_ViewBinding(HomeSubFragment1 fragment, View source) {
-        fragment.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        fragment.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.szenuo.anuyca.ghad.R;
 import com.evrizo.drawing.activity.HomeColorListActivity;
 import com.evrizo.drawing.ad.AdFragment;
@@ -21,7 +21,7 @@ import com.evrizo.drawing.decoration.GridSpaceItemDecoration;
  * Second tab: the same flow as HomeSubFragment1, with HomeAdapter2 and the next block of palettes.
  */
 public class HomeSubFragment2 extends AdFragment {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private HomeAdapter2 adapter;
@@ -43,14 +43,14 @@ public class HomeSubFragment2 extends AdFragment {
 
     private void initList() {
         list.setLayoutManager(new GridLayoutManager(context, 2));
-        list.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(context, 12), e_2.a(context, 12)));
+        list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 12)));
         adapter = new HomeAdapter2();
         list.setAdapter(adapter);
-        adapter.X((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
         // Reads 60 palettes starting at index 60, the block right after the first tab's palettes 0
         // to 59.
-        adapter.T(PaletteDao.getPalettesInRange(60, 60));
+        adapter.setList(PaletteDao.getPalettesInRange(60, 60));
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {

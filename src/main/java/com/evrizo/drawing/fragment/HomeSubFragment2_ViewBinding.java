@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.szenuo.anuyca.ghad.R;
 
@@ -16,6 +16,10 @@ import com.szenuo.anuyca.ghad.R;
 public class HomeSubFragment2_ViewBinding implements Unbinder {
     @UiThread
     public HomeSubFragment2_ViewBinding(HomeSubFragment2 fragment, View source) {
-        fragment.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        fragment.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.skydoves.multicolorpicker.MultiColorPickerView;
 import com.skydoves.multicolorpicker.d.a;
@@ -19,8 +19,8 @@ import com.evrizo.drawing.ad.AdFragment;
 import com.evrizo.drawing.adapter.HomeAdapter3;
 import com.evrizo.drawing.decoration.GridSpaceItemDecoration;
 
-import f.d0.d.u;
-import f.x.d_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.ArraysKt;
 
 import java.util.HashMap;
 
@@ -83,12 +83,12 @@ public final class HomeSubFragment3 extends AdFragment {
                             if (clickedView.equals(color)) {
                                 // Copies the label text, which is "#" plus the hex set by the
                                 // picker listener.
-                                com.blankj.utilcode.util.e_2.a(color.getText());
+                                com.blankj.utilcode.util.ClipboardUtils.copyText(color.getText());
                             }
 
                             // The toast shows whenever clickedView is set, even when it isn't the
                             // colour label.
-                            ToastUtils.r("已复制到剪贴板");
+                            ToastUtils.showShort("已复制到剪贴板");
                         }
                     }
                 });
@@ -101,20 +101,20 @@ public final class HomeSubFragment3 extends AdFragment {
                 new a() {
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void a(final com.skydoves.multicolorpicker.a envelope) {
+                    public void a(final com.skydoves.multicolorpicker.ColorEnvelope envelope) {
 
                         // A colour int of 0 is skipped, so the label keeps its last colour.
-                        if (envelope.a() == 0) {
+                        if (envelope.getColor() == 0) {
                             return;
                         }
 
                         QMUIAlphaTextView color = (QMUIAlphaTextView) findViewCached(com.evrizo.drawing.R.id.color);
                         // The label shows the hex string with a leading "#" and is also drawn in
                         // the picked colour.
-                        color.setText("#" + envelope.b());
+                        color.setText("#" + envelope.getHtmlCode());
 
                        final QMUIAlphaTextView color2 = (QMUIAlphaTextView) findViewCached(com.evrizo.drawing.R.id.color);
-                        color2.setTextColor(envelope.a());
+                        color2.setTextColor(envelope.getColor());
                     }
                 });
     }
@@ -125,33 +125,33 @@ public final class HomeSubFragment3 extends AdFragment {
      */
     private void initBlueList() {
         // A mutable holder so the click listener can reach the adapter created here.
-        final u adapter = new u();
+        final Ref.ObjectRef adapter = new Ref.ObjectRef();
         HomeAdapter3 homeAdapter3 = new HomeAdapter3();
-        adapter.a = homeAdapter3;
-        ((HomeAdapter3) homeAdapter3).T(d_2.x(blueColors));
+        adapter.element = homeAdapter3;
+        ((HomeAdapter3) homeAdapter3).setList(ArraysKt.toList(blueColors));
 
         RecyclerView list1 = (RecyclerView) findViewCached(com.evrizo.drawing.R.id.list1);
         list1.setLayoutManager(new GridLayoutManager(context, 3));
-        list1.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(context, 23), e_2.a(context, 21)));
-        list1.setAdapter((HomeAdapter3) adapter.a);
-        ((HomeAdapter3) adapter.a).X(
-                new com.chad.library.adapter.base.e.d_2() {
+        list1.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 23), QMUIDisplayHelper.dp2px(context, 21)));
+        list1.setAdapter((HomeAdapter3) adapter.element);
+        ((HomeAdapter3) adapter.element).setOnItemClickListener(
+                new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
-                    public final void a(BaseQuickAdapter<?, ?> adapter1, View view, int position) {
+                    public final void onItemClick(BaseQuickAdapter<?, ?> adapter1, View view, int position) {
                         // Captures the tapped hex for DialogCopyListener, which copies it only
                         // when the confirm button is pressed.
-                        final u text = new u();
-                        text.a = ((HomeAdapter3) adapter.a).getItem(position);
+                        final Ref.ObjectRef text = new Ref.ObjectRef();
+                        text.element = ((HomeAdapter3) adapter.element).getItem(position);
 
-                        QMUIDialog.a builder = new QMUIDialog.a(getActivity());
-                        builder.u("提示：");
-                        builder.B("是否复制" + ((String) text.a));
+                        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
+                        builder.setTitle("提示：");
+                        builder.setMessage("是否复制" + ((String) text.element));
                         // Buttons are added in order: cancel first, then confirm.
-                        builder.c("取消", DialogCancelListener.INSTANCE);
-                        builder.c("确定",
+                        builder.addAction("取消", DialogCancelListener.INSTANCE);
+                        builder.addAction("确定",
                                 new DialogCopyListener(text));
 
-                        builder.v();
+                        builder.show();
                     }
                 });
     }
@@ -160,31 +160,31 @@ public final class HomeSubFragment3 extends AdFragment {
      * Same as initBlueList but with redColors; the second gap is 5 dp instead of 21 dp.
      */
     private void initRedList() {
-        final u adapter = new u();
+        final Ref.ObjectRef adapter = new Ref.ObjectRef();
         HomeAdapter3 homeAdapter3 = new HomeAdapter3();
-        adapter.a = homeAdapter3;
-        ((HomeAdapter3) homeAdapter3).T(d_2.x(redColors));
+        adapter.element = homeAdapter3;
+        ((HomeAdapter3) homeAdapter3).setList(ArraysKt.toList(redColors));
 
         RecyclerView list2 = (RecyclerView) findViewCached(com.evrizo.drawing.R.id.list2);
         list2.setLayoutManager(new GridLayoutManager(context, 3));
-        list2.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(context, 23), e_2.a(context, 5)));
-        list2.setAdapter((HomeAdapter3) adapter.a);
-        ((HomeAdapter3) adapter.a).X(
-                new com.chad.library.adapter.base.e.d_2() {
+        list2.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 23), QMUIDisplayHelper.dp2px(context, 5)));
+        list2.setAdapter((HomeAdapter3) adapter.element);
+        ((HomeAdapter3) adapter.element).setOnItemClickListener(
+                new com.chad.library.adapter.base.listener.OnItemClickListener() {
                     @Override
-                    public final void a(
+                    public final void onItemClick(
                             BaseQuickAdapter<?, ?> adapter1, View view, int position) {
-                        final u text1 = new u();
-                        text1.a = ((HomeAdapter3) adapter.a).getItem(position);
+                        final Ref.ObjectRef text1 = new Ref.ObjectRef();
+                        text1.element = ((HomeAdapter3) adapter.element).getItem(position);
 
-                        QMUIDialog.a builder = new QMUIDialog.a(getActivity());
-                        builder.u("提示：");
-                        builder.B("是否复制" + ((String) text1.a));
-                        builder.c("取消", DialogCancelListener.INSTANCE);
-                        builder.c("确定",
+                        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
+                        builder.setTitle("提示：");
+                        builder.setMessage("是否复制" + ((String) text1.element));
+                        builder.addAction("取消", DialogCancelListener.INSTANCE);
+                        builder.addAction("确定",
                                 new DialogCopyListener(text1));
 
-                        builder.v();
+                        builder.show();
                     }
                 });
     }

@@ -21,11 +21,11 @@ import com.evrizo.drawing.ad.AdSdkManager;
  */
 public class SettingFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
     @Override
@@ -38,7 +38,7 @@ public class SettingFragment extends AdFragment {
      */
     @Override
     protected void initViews() {
-        topBar.p("我的");
+        topBar.setTitle("我的");
         loadBannerAd(fl);
 
         // The icon reflects the stored setting each time the views are built.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
@@ -53,15 +53,15 @@ public class Tab2Frament extends AdFragment {
     private int selectedIndex;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_tab2;
     }
 
     @Override
-    protected void init() {
-        super.init();
+    protected void initViews() {
+        super.initViews();
 
-        showBanner(fl);
+        loadBannerAd(fl);
 
         // The list is set up first because initList starts loading category 0, which needs the
         // adapter to be in place when results arrive.
@@ -76,45 +76,45 @@ public class Tab2Frament extends AdFragment {
 
         list.setAdapter(adapter);
 
-        adapter.X(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
         loadCategory(0);
     }
 
     private void initTab() {
-        tabBuilder = tabSegment.H();
-        tabBuilder.j(null, Typeface.DEFAULT_BOLD);
-        tabBuilder.g(1F);
-        tabBuilder.i(e_2.k(context, 16), e_2.k(context, 18));
-        tabBuilder.b(false);
+        tabBuilder = tabSegment.tabBuilder();
+        tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tabBuilder.setSelectedIconScale(1F);
+        tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(context, 16), QMUIDisplayHelper.sp2px(context, 18));
+        tabBuilder.setDynamicChangeIconColor(false);
 
         for (String category : categories) {
             addTab(category);
         }
 
         // Selects the first tab to match the category 0 already loading from initList.
-        tabSegment.F(0);
-        tabSegment.A();
-        tabSegment.o(new QMUIBasicTabSegment.OnTabSelectedListener() {
+        tabSegment.selectTab(0);
+        tabSegment.notifyDataChanged();
+        tabSegment.addOnTabSelectedListener(new QMUIBasicTabSegment.OnTabSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onDoubleTap(int index) {
 
             }
 
             @Override
-            public void b(int index) {
+            public void onTabReselected(int index) {
 
             }
 
             @Override
-            public void c(int index) {
+            public void onTabSelected(int index) {
                 // Each selection starts a new background load; an earlier load that finishes later
                 // can still overwrite images.
                 loadCategory(index);
             }
 
             @Override
-            public void d(int currentSelectedIndex) {
+            public void onTabUnselected(int currentSelectedIndex) {
 
             }
         });
@@ -122,11 +122,11 @@ public class Tab2Frament extends AdFragment {
 
     private void addTab(String name) {
         QMUITab tab = tabBuilder
-                .h(name)
-                .b(false)
-                .k(false)
-                .a(context);
-        tabSegment.p(tab);
+                .setText(name)
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(context);
+        tabSegment.addTab(tab);
     }
 
     private void loadCategory(int index) {
@@ -136,8 +136,8 @@ public class Tab2Frament extends AdFragment {
     }
 
     @Override
-    protected void onAdFinished() {
-        super.onAdFinished();
+    protected void onLayoutReady() {
+        super.onLayoutReady();
 
         // Posted to the list so the activity starts after the ad callback has returned.
         list.post(this::openDetails);
@@ -168,6 +168,6 @@ public class Tab2Frament extends AdFragment {
 
     private void showImages() {
         hideLoading();
-        adapter.T(images);
+        adapter.setList(images);
     }
 }

@@ -20,8 +20,12 @@ public class Tab2Frament_ViewBinding implements Unbinder {
     public Tab2Frament_ViewBinding(Tab2Frament target, View source) {
         // The quoted field name is only used in the error message when the id is missing or of the
         // wrong type.
-        target.tabSegment = Utils.c(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
-        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.fl = Utils.c(source, R.id.fl, "field 'fl'", FrameLayout.class);
+        target.tabSegment = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.szenuo.anuyca.ghad.R;
 import com.evrizo.drawing.activity.ImageDetailsActivity;
 import com.evrizo.drawing.ad.AdFragment;
@@ -34,15 +34,15 @@ public class Tab3Frament extends AdFragment {
     private int selectedIndex;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_tab3;
     }
 
     @Override
-    protected void init() {
-        super.init();
+    protected void initViews() {
+        super.initViews();
 
-        showBanner(fl);
+        loadBannerAd(fl);
 
         // Loaded on the calling thread, and the same list both feeds the adapter and goes to the
         // details screen, so positions line up.
@@ -54,20 +54,20 @@ public class Tab3Frament extends AdFragment {
         list.setLayoutManager(new GridLayoutManager(context, 3));
 
         // Spacing of 8 dp both ways, with the span count kept equal to the grid's 3 columns.
-        list.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(context, 8), e_2.a(context, 8)));
+        list.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 8), QMUIDisplayHelper.dp2px(context, 8)));
 
         Tab3Adapter adapter = new Tab3Adapter();
 
         list.setAdapter(adapter);
 
-        adapter.X(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
-        adapter.T(imageUrls);
+        adapter.setList(imageUrls);
     }
 
     @Override
-    protected void onAdFinished() {
-        super.onAdFinished();
+    protected void onLayoutReady() {
+        super.onLayoutReady();
 
         // Posted so the activity starts after the ad callback returns; selectedIndex holds the
         // last tapped position.

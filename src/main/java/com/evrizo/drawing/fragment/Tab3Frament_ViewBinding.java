@@ -18,7 +18,11 @@ public class Tab3Frament_ViewBinding implements Unbinder {
      */
     @UiThread
     public Tab3Frament_ViewBinding(Tab3Frament target, View source) {
-        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
-        target.fl = Utils.c(source, R.id.fl, "field 'fl'", FrameLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,6 +1,8 @@
 package com.chad.library.adapter.base.d;
 
-public interface b extends a {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+public interface b extends MultiItemEntity {
 
   boolean d();
 }

@@ -1,0 +1,29 @@
+package com.evrizo.drawing.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.szenuo.anuyca.ghad.R;
+import com.evrizo.drawing.view.ColorPickerDialog;
+
+/**
+ * 涂鸦 with a free colour choice (ColorPickerDialog); otherwise the same screen as DoodleActivityTwo.
+ */
+public class DoodleActivity extends DoodleActivityTwo {
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public final void start(Activity activity, int type) {
+            activity.startActivity(new Intent(activity, DoodleActivity.class).putExtra("type", type));
+        }
+    }
+
+    @Override
+    protected void initPaint() {
+        findViewById(R.id.color_btn).setOnClickListener(view -> new ColorPickerDialog()
+                .setColor(doodle.getColor())
+                .setOnColorSelectedListener(color -> doodle.setColor(color))
+                .show(getSupportFragmentManager(), "color"));
+    }
+}

@@ -1,0 +1,90 @@
+package com.evrizo.drawing.ad;
+
+import android.content.SharedPreferences;
+
+import com.evrizo.drawing.App;
+import com.szenuo.anuyca.ghad.R;
+
+import java.util.Arrays;
+
+/**
+ * Ad switches for this run, and the backend's ad config kept in the "AdConfig" preferences. The
+ * value stored per channel is "appId,splashCodeId,interstitialCodeId,bannerCodeId".
+ */
+public class AdConfig {
+    public static final String UM_APP_KEY = "64a7c3e2a1b5d90f2c7e4b18";
+    public static boolean adClosed;
+    public static int adMode;
+    public static boolean showSplash;
+
+    private static SharedPreferences prefs() {
+        return App.getInstance().getSharedPreferences("AdConfig", 0);
+    }
+
+    private static void put(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    /**
+     * The appName the backend gave, "1" while none is stored.
+     */
+    public static String getConfigKey() {
+        return prefs().getString("appName", "1");
+    }
+
+    public static void setAppName(String value) {
+        put("appName", value);
+    }
+
+    public static void setHuawei(String value) {
+        put("huawei", value);
+    }
+
+    public static void setVivo(String value) {
+        put("vivo", value);
+    }
+
+    public static void setXiaomi(String value) {
+        put("xiaomi", value);
+    }
+
+    public static void setOppo(String value) {
+        put("oppo", value);
+    }
+
+    public static void setThree(String value) {
+        put("three", value);
+    }
+
+    /**
+     * Part index (0 appId, 1 splash, 2 interstitial, 3 banner) of the value stored for the app's
+     * channel; channels other than huawei, vivo, xiaomi and oppo use "three". "" when none.
+     */
+    static String getCodeId(int index) {
+        String channel = App.getInstance().getString(R.string.channel);
+        if (!Arrays.asList("huawei", "vivo", "xiaomi", "oppo").contains(channel)) channel = "three";
+        String[] parts = prefs().getString(channel, "").split(",");
+        return index < parts.length ? parts[index].trim() : "";
+    }
+
+    public static String getAppId() {
+        return getCodeId(0);
+    }
+
+    public static String getSplashCodeId() {
+        return getCodeId(1);
+    }
+
+    /**
+     * The splash ad is limited during the first 24 hours after the app's first launch; the time of
+     * the first call is stored as that launch.
+     */
+    public static boolean isSplashLimited() {
+        long first = prefs().getLong("firstLaunch", 0);
+        if (first == 0) {
+            first = System.currentTimeMillis();
+            prefs().edit().putLong("firstLaunch", first).apply();
+        }
+        return System.currentTimeMillis() - first < 24 * 60 * 60 * 1000L;
+    }
+}
