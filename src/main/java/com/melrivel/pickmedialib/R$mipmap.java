@@ -1,8 +1,8 @@
 package com.melrivel.pickmedialib;
 
 /**
- * The library's back icon: QMUI's top bar back drawable, merged into the app's R.
+ * The library's back icon: the app's back arrow.
  */
 public final class R$mipmap {
-    public static final int ic_back = com.szenuo.anuyca.ghad.R.drawable.qmui_icon_topbar_back;
+    public static final int ic_back = com.szenuo.anuyca.ghad.R.mipmap.ic_back;
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.evrizo.backend.Backend;
 
@@ -60,7 +60,7 @@ public final class AppDriver {
 
     /** The next activity the app asked to start, or null. */
     public static Intent nextStarted() {
-        return shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Waits for the app to start an activity and builds it up to resumed. */
@@ -76,9 +76,8 @@ public final class AppDriver {
         return activity;
     }
 
-    /** Writes a PNG of the activity's window under target/screens/. */
-    public static File screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    /** Writes a PNG of a window's root view under target/screens/. */
+    public static File screenshot(View root, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens", name + ".png");

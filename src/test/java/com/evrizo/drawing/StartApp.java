@@ -7,7 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.szenuo.anuyca.ghad.R;
 
@@ -30,7 +30,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppDriver.startBackend();
-        Intent launch = ApplicationProvider.getApplicationContext().getPackageManager()
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.szenuo.anuyca.ghad");
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
@@ -39,7 +39,7 @@ public class StartApp {
         // First run: the consent dialog waits for the user; tap 同意 as a user would.
         Dialog consent = ShadowDialog.getLatestDialog();
         if (consent != null && consent.isShowing()) {
-            AppDriver.screenshot(activity, "0-consent");
+            AppDriver.screenshot(consent.getWindow().getDecorView(), "0-consent");
             consent.findViewById(R.id.positive).performClick();
         }
         for (int i = 1; (activity = AppDriver.follow()) != null; i++) {
@@ -50,6 +50,6 @@ public class StartApp {
 
     private static void report(Activity activity, int index) throws Exception {
         System.out.println("reached " + activity.getClass().getName() + "  screen: "
-                + AppDriver.screenshot(activity, index + "-" + activity.getClass().getSimpleName()));
+                + AppDriver.screenshot(activity.getWindow().getDecorView(), index + "-" + activity.getClass().getSimpleName()));
     }
 }

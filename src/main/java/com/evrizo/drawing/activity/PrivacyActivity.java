@@ -45,7 +45,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
+                    webView.loadUrl(System.getProperty("api.domain", "http://203.0.113.10/") + "m/" + policyInfoModel.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
 
@@ -82,7 +82,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
+                    webView.loadUrl(System.getProperty("api.domain", "http://203.0.113.10/") + "m/" + policyInfoModel.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");
                 }
