@@ -1,6 +1,7 @@
 package com.evrizo.drawing.ad;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 
 import com.evrizo.drawing.App;
 import com.szenuo.anuyca.ghad.R;
@@ -76,15 +77,14 @@ public class AdConfig {
     }
 
     /**
-     * The splash ad is limited during the first 24 hours after the app's first launch; the time of
-     * the first call is stored as that launch.
+     * The splash ad is limited during the first 24 hours after the app was installed.
      */
     public static boolean isSplashLimited() {
-        long first = prefs().getLong("firstLaunch", 0);
-        if (first == 0) {
-            first = System.currentTimeMillis();
-            prefs().edit().putLong("firstLaunch", first).apply();
+        try {
+            return System.currentTimeMillis() - App.getInstance().getPackageManager()
+                    .getPackageInfo(App.getInstance().getPackageName(), 0).firstInstallTime < 24 * 60 * 60 * 1000L;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
-        return System.currentTimeMillis() - first < 24 * 60 * 60 * 1000L;
     }
 }
