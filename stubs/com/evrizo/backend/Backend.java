@@ -28,6 +28,8 @@ public final class Backend {
     private static HttpServer server;
     private static JsonObject data;
     private static final List<String> feedback = Collections.synchronizedList(new ArrayList<>());
+    /** The Cookie header of the last request (null when it had none). */
+    public static volatile String lastCookie;
 
     /**
      * Starts the server on a free port unless it runs (a fresh start reloads the data file and
@@ -81,6 +83,10 @@ public final class Backend {
             }
         }
         String path = ex.getRequestURI().getPath();
+        lastCookie = ex.getRequestHeaders().getFirst("Cookie");
+        if (lastCookie == null) {
+            ex.getResponseHeaders().add("Set-Cookie", "sid=" + System.nanoTime() + "; Path=/; Max-Age=86400");
+        }
         String answer = null; // any other path: 404
         if (path.equals("/api/queryConfigByKey")) {
             answer = find("config", form.get("key"), "{\"code\":404,\"msg\":\"未找到配置\"}");

@@ -13,6 +13,7 @@ import com.evrizo.backend.Backend;
 import com.evrizo.drawing.activity.LauncherActivity;
 import com.evrizo.drawing.ad.AdActivity;
 import com.evrizo.drawing.ad.AdConfig;
+import com.evrizo.drawing.data.NetworkBootstrap;
 import com.evrizo.drawing.entity.AdConfigModel;
 import com.szenuo.anuyca.ghad.R;
 import com.umeng.commonsdk.UMConfigure;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -177,5 +179,16 @@ public class LaunchTest {
         assertEquals(4, AdConfig.adMode);
         assertEquals(180000, AdActivity.adInterval);
         assertEquals(1, query(2).getCloseAd());
+    }
+
+    /** J19: the backend's session cookie is kept under the external cache dir and sent by a new client. */
+    @Test
+    public void cookiesKeptAcrossClients() {
+        query(1);
+        assertNull(Backend.lastCookie);
+        NetworkBootstrap.initNetwork(RuntimeEnvironment.getApplication());
+        query(2);
+        assertTrue(Backend.lastCookie.startsWith("sid="));
+        assertEquals(1, new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "RxHttpCookie").list().length);
     }
 }
