@@ -14,6 +14,9 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.evrizo.backend.Backend;
+import com.evrizo.drawing.ad.AdActivity;
+import com.evrizo.drawing.ad.AdConfig;
+import com.evrizo.drawing.ad.AdManager;
 
 import org.robolectric.Robolectric;
 
@@ -31,6 +34,16 @@ import java.util.function.BooleanSupplier;
 public final class AppDriver {
 
     private AppDriver() {
+    }
+
+    /** Resets the ad switches and the interstitial rule's state, which outlive a test. */
+    public static void resetAds() {
+        AdConfig.adClosed = false;
+        AdConfig.adMode = 0;
+        AdConfig.showSplash = false;
+        AdActivity.adInterval = AdActivity.lastAdShowTime = AdActivity.lastAdCheckTime = 0;
+        AdActivity.isFirstShow = true;
+        AdManager.getInstance().setEnabled(true);
     }
 
     /** Starts the backend replacement and points api.domain at it. */

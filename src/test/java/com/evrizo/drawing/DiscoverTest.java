@@ -34,7 +34,7 @@ public class DiscoverTest {
 
     @Before
     public void setUp() {
-        new HomeTest().reset();
+        AppDriver.resetAds();
     }
 
     /** The started ImageDetailsActivity intent: its "urls" and "index". */

@@ -20,9 +20,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrizo.drawing.activity.HomeColorListActivity;
-import com.evrizo.drawing.ad.AdActivity;
-import com.evrizo.drawing.ad.AdConfig;
-import com.evrizo.drawing.ad.AdManager;
 import com.evrizo.drawing.adapter.HomeColorAdapter;
 import com.evrizo.drawing.data.PaletteDao;
 import com.evrizo.drawing.entity.PaletteModel;
@@ -53,12 +50,7 @@ public class HomeTest {
 
     @Before
     public void reset() {
-        AdConfig.adClosed = false;
-        AdConfig.adMode = 0;
-        AdConfig.showSplash = false;
-        AdActivity.adInterval = AdActivity.lastAdShowTime = AdActivity.lastAdCheckTime = 0;
-        AdActivity.isFirstShow = true;
-        AdManager.getInstance().setEnabled(true);
+        AppDriver.resetAds();
     }
 
     static void idle() {

@@ -45,10 +45,7 @@ public class LaunchTest {
     }
 
     private static void reset() {
-        AdConfig.adClosed = false;
-        AdConfig.adMode = 0;
-        AdConfig.showSplash = false;
-        AdActivity.adInterval = 0;
+        AppDriver.resetAds();
         UMConfigure.initDone = false;
     }
 

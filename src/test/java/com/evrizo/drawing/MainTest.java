@@ -26,12 +26,7 @@ public class MainTest {
 
     @Before
     public void reset() {
-        AdConfig.adClosed = false;
-        AdConfig.adMode = 0;
-        AdActivity.adInterval = 0;
-        AdActivity.lastAdShowTime = 0;
-        AdActivity.isFirstShow = true;
-        AdManager.getInstance().setEnabled(true);
+        AppDriver.resetAds();
     }
 
     private static MainActivity main() {

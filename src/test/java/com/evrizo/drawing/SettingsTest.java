@@ -14,9 +14,6 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.evrizo.backend.Backend;
 import com.evrizo.drawing.activity.FeedbackActivity;
 import com.evrizo.drawing.activity.PrivacyActivity;
-import com.evrizo.drawing.ad.AdActivity;
-import com.evrizo.drawing.ad.AdConfig;
-import com.evrizo.drawing.ad.AdManager;
 import com.evrizo.drawing.ad.AdSdkManager;
 import com.google.gson.JsonObject;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -39,14 +36,7 @@ public class SettingsTest {
 
     @Before
     public void reset() {
-        AdConfig.adClosed = false;
-        AdConfig.adMode = 0;
-        AdConfig.showSplash = false;
-        AdActivity.adInterval = 0;
-        AdActivity.lastAdShowTime = 0;
-        AdActivity.lastAdCheckTime = 0;
-        AdActivity.isFirstShow = true;
-        AdManager.getInstance().setEnabled(true);
+        AppDriver.resetAds();
         AppDriver.startBackend();
     }
 
