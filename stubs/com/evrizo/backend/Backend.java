@@ -1,6 +1,6 @@
-// Stand-in for the app's backend (api/queryConfigByKey, api/getPolicyInfo, api/feedback; served by
-// no registry): a local HTTP server on 127.0.0.1 answering from stubs/backend.json. Point the
-// system property api.domain at start()'s URL.
+// Stand-in for the app's backend (api/queryConfigByKey, api/getPolicyInfo, api/feedback and the
+// policy pages under m/; served by no registry): a local HTTP server on 127.0.0.1 answering from
+// stubs/backend.json. Point the system property api.domain at start()'s URL.
 package com.evrizo.backend;
 
 import com.google.gson.JsonElement;
@@ -88,7 +88,14 @@ public final class Backend {
             ex.getResponseHeaders().add("Set-Cookie", "sid=" + System.nanoTime() + "; Path=/; Max-Age=86400");
         }
         String answer = null; // any other path: 404
-        if (path.equals("/api/queryConfigByKey")) {
+        String type = "application/json; charset=utf-8";
+        if (path.startsWith("/m/")) {
+            String file = find("pages", path.substring(3), null);
+            if (file != null) {
+                answer = new String(Files.readAllBytes(Paths.get(new JsonParser().parse(file).getAsString())), UTF_8);
+                type = "text/html; charset=utf-8";
+            }
+        } else if (path.equals("/api/queryConfigByKey")) {
             answer = find("config", form.get("key"), "{\"code\":404,\"msg\":\"未找到配置\"}");
         } else if (path.equals("/api/getPolicyInfo")) {
             answer = find("policy", form.get("umengid"), "{\"code\":404}");
@@ -99,6 +106,7 @@ public final class Backend {
             answer = ok ? "{\"code\":200}" : "{\"code\":400}";
         }
         byte[] out = (answer == null ? "{\"code\":404}" : answer).getBytes(UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(answer == null ? 404 : 200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -21,10 +21,6 @@ public class MultiColorPickerView extends View {
     private float selectorX = -1;
     private float selectorY;
 
-    public MultiColorPickerView(Context context) {
-        super(context);
-    }
-
     public MultiColorPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -5,11 +5,9 @@ import android.content.Context;
 
 public final class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    public static boolean preInitDone;
     public static boolean initDone;
 
     public static void preInit(Context context, String appKey, String channel) {
-        preInitDone = true;
     }
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
