@@ -38,9 +38,8 @@ public final class ColorEnvelope {
       return false;
     }
     ColorEnvelope envelope = (ColorEnvelope) obj;
-    // Intrinsics.areEqual on arrays compares references, so two envelopes with equal but separate
-    // rgb arrays are not equal, while hashCode uses array contents.
-    return color == envelope.color && Intrinsics.areEqual(htmlCode, envelope.htmlCode) && Intrinsics.areEqual(
+    // The rgb arrays are compared by content, as hashCode uses them.
+    return color == envelope.color && Intrinsics.areEqual(htmlCode, envelope.htmlCode) && Arrays.equals(
         rgb, envelope.rgb);
   }
 

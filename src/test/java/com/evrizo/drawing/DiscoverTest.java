@@ -4,6 +4,7 @@ import static com.evrizo.drawing.HomeTest.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,11 +23,14 @@ import com.szenuo.anuyca.ghad.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** 发现 (J7), 壁纸 (J8) and the image pager (J9). */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +72,62 @@ public class DiscoverTest {
         item(list, 1).performClick();
         idle();
         assertDetails("p4", 3, 1);
+    }
+
+    /** An exclusive lock on data.db: a category query waits (within SQLite's busy timeout) until unlock. */
+    private static SQLiteDatabase lockData() {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("data.db").getPath(), null, 0);
+        db.beginTransaction();
+        return db;
+    }
+
+    private static void unlock(SQLiteDatabase db) {
+        db.endTransaction();
+        db.close();
+    }
+
+    /** The category loader's thread, found while the lock holds it in its query. */
+    private static Thread loader() {
+        Thread[] loader = new Thread[1];
+        assertTrue(AppDriver.settle(() -> Thread.getAllStackTraces().entrySet().stream().anyMatch(
+                e -> Arrays.toString(e.getValue()).contains("Tab2Frament") && (loader[0] = e.getKey()) != null)));
+        return loader[0];
+    }
+
+    /** J7's loads: a category's rows that arrive after another tab is chosen are not shown; none arrive after leaving. */
+    @Test
+    public void discoverLateLoads() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View root = frag(main.get().getSupportFragmentManager(), Tab2Frament.class).getView();
+        QMUITabSegment tabs = root.findViewById(R.id.tabs);
+        BaseQuickAdapter<DataModel, ?> adapter = (BaseQuickAdapter<DataModel, ?>) ((RecyclerView) root.findViewById(R.id.list)).getAdapter();
+        assertTrue(AppDriver.settle(() -> adapter.getItemCount() == 3));
+        SQLiteDatabase lock = lockData();
+        tabs.selectTab(1, true, false);
+        Thread first = loader();
+        unlock(lock);
+        first.join(5000);
+        lock = lockData();
+        tabs.selectTab(2, true, false);
+        idle();
+        assertEquals("动漫 1", adapter.getItem(0).tags);
+        unlock(lock);
+        assertTrue(AppDriver.settle(() -> adapter.getItem(0).tags.startsWith("明星")));
+
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash.set(e));
+        try {
+            lock = lockData();
+            tabs.selectTab(4, true, false);
+            Thread last = loader();
+            main.pause().stop().destroy();
+            unlock(lock);
+            last.join(5000);
+            assertNull(crash.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     /** J8: images of type 其他 in three columns; a tap opens the details at that position. */

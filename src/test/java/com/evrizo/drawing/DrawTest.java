@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
@@ -163,7 +164,7 @@ public class DrawTest {
         assertEquals(Color.WHITE, png.getPixel(70, 54));
     }
 
-    /** J16: the colour button opens picker, SV and opacity bars; 确定 returns the colour shown, and the paint takes it. */
+    /** J16: the colour button opens picker, SV and opacity bars; 确定 returns the colour shown, and the paint takes it, also after a recreate. */
     @Test
     public void doodleColourPicker() {
         Activity host = open(MoreDrawActivity.class, null);
@@ -180,6 +181,18 @@ public class DrawTest {
         touch(picker, MotionEvent.ACTION_MOVE, middle, 14);
         touch(picker, MotionEvent.ACTION_UP, middle, 14);
         assertNotEquals(Color.RED, picker.getColor());
+        dialog.findViewById(R.id.dialog_color_picker_sure).performClick();
+        assertEquals(picker.getColor(), ((DoodleView) activity.findViewById(R.id.doodle)).getColor());
+
+        ActivityController<DoodleActivity> again = Robolectric.buildActivity(DoodleActivity.class, activity.getIntent()).setup();
+        again.get().findViewById(R.id.color_btn).performClick();
+        idle();
+        activity = again.recreate().get();
+        idle();
+        dialog = ((ColorPickerDialog) activity.getSupportFragmentManager().findFragmentByTag("color")).getView();
+        picker = dialog.findViewById(R.id.dialog_color_picker_colorPicker);
+        touch(picker, MotionEvent.ACTION_DOWN, middle, 12);
+        touch(picker, MotionEvent.ACTION_UP, middle, 14);
         dialog.findViewById(R.id.dialog_color_picker_sure).performClick();
         assertEquals(picker.getColor(), ((DoodleView) activity.findViewById(R.id.doodle)).getColor());
     }

@@ -40,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -132,9 +133,9 @@ public class HomeTest {
         assertEquals("255,128,0", text(item(list, 0), R.id.tv_rgb));
     }
 
-    /** PaletteDao: the two home ranges are disjoint blocks of 60; unknown id gives nothing; 其他 is capped at 60. */
+    /** PaletteDao: the two home ranges are disjoint blocks of 60; unknown id gives nothing; 其他 is capped at 60; no data.db copy gives nothing. */
     @Test
-    public void paletteDao() {
+    public void paletteDao() throws Exception {
         Set<Integer> ids = new HashSet<>();
         for (int start : new int[]{0, 60}) {
             for (PaletteModel m : PaletteDao.getPalettesInRange(start, 60)) assertTrue(ids.add(m.getPaletteId()));
@@ -143,6 +144,10 @@ public class HomeTest {
         assertTrue(PaletteDao.getPaletteById(99999).isEmpty());
         int n = PaletteDao.getImagesByType("其他").size();
         assertTrue(n > 0 && n <= 60);
+        File dir = RuntimeEnvironment.getApplication().getDatabasePath("data.db").getParentFile();
+        for (File f : dir.listFiles()) f.delete();
+        assertTrue(dir.delete() && dir.createNewFile());
+        assertTrue(PaletteDao.getPalettesInRange(0, 60).isEmpty());
     }
 
     /** J6: the wheel picks the colour under the finger (none outside the disc); label tap copies it; a swatch dialog copies on 确定 only. */

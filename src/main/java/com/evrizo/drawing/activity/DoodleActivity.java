@@ -21,6 +21,11 @@ public class DoodleActivity extends DoodleActivityTwo {
 
     @Override
     protected void initPaint() {
+        // A picker recreated with the activity has lost its listener; it gets this one's.
+        ColorPickerDialog shown = (ColorPickerDialog) getSupportFragmentManager().findFragmentByTag("color");
+        if (shown != null) {
+            shown.setOnColorSelectedListener(color -> doodle.setColor(color));
+        }
         findViewById(R.id.color_btn).setOnClickListener(view -> new ColorPickerDialog()
                 .setColor(doodle.getColor())
                 .setOnColorSelectedListener(color -> doodle.setColor(color))

@@ -23,6 +23,9 @@ public class PaletteDao {
         ArrayList<PaletteModel> palettes = new ArrayList<PaletteModel>();
         PaletteDao dao = new PaletteDao();
         SQLiteDatabase db = dao.openDatabase();
+        if (db == null) {
+            return palettes;
+        }
 
         // The id is bound as a string argument instead of being concatenated into the SQL.
         Cursor c = db.rawQuery("select * from palette where paletteId=?", new String[]{paletteId+""});
@@ -65,6 +68,9 @@ public class PaletteDao {
         ArrayList<PaletteModel> palettes = new ArrayList<PaletteModel>();
         PaletteDao dao = new PaletteDao();
         SQLiteDatabase db = dao.openDatabase();
+        if (db == null) {
+            return palettes;
+        }
 
         // The query has no ORDER BY, so the offset follows SQLite's natural row order.
         Cursor c = db.rawQuery("select * from palette  limit ?,?", new String[]{page + "", pageSize + ""});
@@ -99,6 +105,7 @@ public class PaletteDao {
 
     /**
      * 打开数据库，不存在时先从assets目录复制data.db
+     * Returns null when that copy fails.
      */
     @SuppressLint("SdCardPath")
     public SQLiteDatabase openDatabase() {
@@ -114,10 +121,8 @@ public class PaletteDao {
             // mkdir creates only the last folder, so the parent app data folder must already
             // exist.
             dir.mkdir();
-            try {
-
-                InputStream is = App.getInstance().getAssets().open("data.db");
-                FileOutputStream out = new FileOutputStream(dbFile);
+            try (InputStream is = App.getInstance().getAssets().open("data.db");
+                 FileOutputStream out = new FileOutputStream(dbFile)) {
                 byte[] buffer = new byte[1024];
                 int length = -1;
                 // Copies 1 KB at a time until read reports no more bytes.
@@ -125,11 +130,11 @@ public class PaletteDao {
                     out.write(buffer, 0, length);
                 }
                 out.flush();
-                out.close();
-                is.close();
             }
             catch (Exception e) {
                 e.printStackTrace();
+                // A partial copy is removed so that the next call copies it again.
+                dbFile.delete();
                 return null;
             }
         }
@@ -143,6 +148,9 @@ public class PaletteDao {
 
         PaletteDao dao = new PaletteDao();
         SQLiteDatabase db = dao.openDatabase();
+        if (db == null) {
+            return images;
+        }
         // Returns at most 60 rows, and only the img column of each row.
         Cursor c = db.rawQuery("select * from bzmodel where type = ? limit 60", new String[]{type});
         if (c.moveToFirst()) {
@@ -161,6 +169,9 @@ public class PaletteDao {
 
         PaletteDao dao = new PaletteDao();
         SQLiteDatabase db = dao.openDatabase();
+        if (db == null) {
+            return models;
+        }
         // Uses the same 60-row cap as getImagesByType, but also fills in tags.
         Cursor c = db.rawQuery("select * from bzmodel where type = ? limit 60", new String[]{type});
         if (c.moveToFirst()) {

@@ -86,10 +86,9 @@ public class WallpaperCatalog {
         // reading fails part way, the text read so far is returned and the exception is only
         // printed.
         StringBuffer sb = new StringBuffer();
-        try {
-            InputStreamReader inputReader = new InputStreamReader(
+        try (InputStreamReader inputReader = new InputStreamReader(
                     App.getInstance().getAssets().open(file));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line;
             while ((line = bufReader.readLine()) != null) {
                 sb.append(line);

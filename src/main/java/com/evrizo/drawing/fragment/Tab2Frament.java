@@ -1,5 +1,6 @@
 package com.evrizo.drawing.fragment;
 
+import android.app.Activity;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -45,12 +46,13 @@ public class Tab2Frament extends AdFragment {
     private Tab2Adapter adapter;
     private ArrayList<String> imageUrls = new ArrayList<>();
     /**
-     * Written by the loader thread and read on the UI thread; it stays null until the first load
-     * ends.
+     * The rows the list shows, set on the UI thread; it stays null until the first load ends.
      */
     private ArrayList<DataModel> images;
 
     private int selectedIndex;
+    /** The category of the latest load; only its rows are shown. */
+    private int categoryIndex;
 
     @Override
     protected int getLayoutResId() {
@@ -109,7 +111,7 @@ public class Tab2Frament extends AdFragment {
             @Override
             public void onTabSelected(int index) {
                 // Each selection starts a new background load; an earlier load that finishes later
-                // can still overwrite images.
+                // is dropped in showImages.
                 loadCategory(index);
             }
 
@@ -131,6 +133,7 @@ public class Tab2Frament extends AdFragment {
 
     private void loadCategory(int index) {
         showLoading("");
+        categoryIndex = index;
         // The DAO query runs off the main thread; the result is posted back in fetchImages.
         new Thread(() -> fetchImages(index)).start();
     }
@@ -161,13 +164,20 @@ public class Tab2Frament extends AdFragment {
     }
 
     private void fetchImages(int index) {
-        images = PaletteDao.getDataModelsByType(categories[index]);
-        // requireActivity throws if the fragment has been detached by the time the query finishes.
-        requireActivity().runOnUiThread(this::showImages);
+        ArrayList<DataModel> models = PaletteDao.getDataModelsByType(categories[index]);
+        // A fragment detached by the time the query finishes has no activity; the rows are dropped.
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> showImages(index, models));
+        }
     }
 
-    private void showImages() {
+    private void showImages(int index, ArrayList<DataModel> models) {
+        if (index != categoryIndex) {
+            return;
+        }
         hideLoading();
+        images = models;
         adapter.setList(images);
     }
 }
