@@ -21,14 +21,15 @@ public class DoodleActivity extends DoodleActivityTwo {
 
     @Override
     protected void initPaint() {
+        ColorPickerDialog.OnColorSelectedListener listener = color -> doodle.setColor(color);
         // A picker recreated with the activity has lost its listener; it gets this one's.
         ColorPickerDialog shown = (ColorPickerDialog) getSupportFragmentManager().findFragmentByTag("color");
         if (shown != null) {
-            shown.setOnColorSelectedListener(color -> doodle.setColor(color));
+            shown.setOnColorSelectedListener(listener);
         }
         findViewById(R.id.color_btn).setOnClickListener(view -> new ColorPickerDialog()
                 .setColor(doodle.getColor())
-                .setOnColorSelectedListener(color -> doodle.setColor(color))
+                .setOnColorSelectedListener(listener)
                 .show(getSupportFragmentManager(), "color"));
     }
 }
