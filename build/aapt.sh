@@ -21,7 +21,7 @@ unpack() { # aar, classes dir
 }
 for a in $T/aars/*.aar; do unpack "$a" $T/classes; done
 for a in $T/aars-test/*.aar; do [ -e "$a" ] && unpack "$a" $T/test-classes; done
-res=() pkgs=com.evrizo.drawing:org.litepal:androidx.media
+res=() pkgs=com.evrizo.drawing:org.litepal
 for a in $T/aars/*.aar; do
   d=$T/aar-x/$(basename "$a" .aar)
   [ -d "$d/res" ] && res+=(-S "$d/res")

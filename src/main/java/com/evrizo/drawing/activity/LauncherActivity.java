@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -73,8 +72,7 @@ public class LauncherActivity extends BaseActivity {
                 .as(h_2.c(LauncherActivity.this));
         mFlowable.c(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void onNext(AdConfigModel response) {
-                AdConfigModel config = response;
+            public void onNext(AdConfigModel config) {
                 if (config.getCode() == 200) {
                     Map<String, String> mapInfos = config.getObj();
                     if (mapInfos != null) {
@@ -199,8 +197,6 @@ public class LauncherActivity extends BaseActivity {
      * 加载开屏广告
      */
     private void loadSplashAd2() {
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         int width_new = ScreenUtil.getScreenWidth(this);
         int height_new = ScreenUtil.getScreenHeight(this);
         float dp_width = ScreenUtil.getScreenWidthDp(this);

@@ -58,8 +58,7 @@ public final class MoreDrawActivity extends AdActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         recyclerView.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 16), QMUIDisplayHelper.dp2px(mContext, 16)));
         MoreDrawAdapter moreDrawAdapter = new MoreDrawAdapter();
-        RecyclerView recyclerView2 = (RecyclerView) findViewCached(com.evrizo.drawing.R.id.list);
-        recyclerView2.setAdapter(moreDrawAdapter);
+        recyclerView.setAdapter(moreDrawAdapter);
 
         moreDrawAdapter.setList(Arrays.asList(Arrays.copyOf(menuIcons, menuIcons.length)));
         moreDrawAdapter.setOnItemClickListener(new OnItemClickListener() {

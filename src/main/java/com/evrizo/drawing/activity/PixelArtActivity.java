@@ -106,7 +106,7 @@ public class PixelArtActivity extends AdActivity {
             onBackClick(view);
         });
 
-        selectedColor = (Integer) WallpaperCatalog.getPaletteColors().get(0);
+        selectedColor = WallpaperCatalog.getPaletteColors().get(0);
 
         setupPixelGrid();
         setupColorList();

@@ -33,7 +33,6 @@ public final class HomeColorAdapter extends BaseQuickAdapter<String, BaseViewHol
         baseViewHolder.getView(R.id.view1).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                HomeColorAdapter.OnColorClickListener colorListener = HomeColorAdapter.this.colorListener;
                 if(colorListener != null) {
                     colorListener.onColorClick(str); 
                 }
@@ -42,7 +41,6 @@ public final class HomeColorAdapter extends BaseQuickAdapter<String, BaseViewHol
         baseViewHolder.getView(R.id.view2).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                HomeColorAdapter.OnColorClickListener colorListener = HomeColorAdapter.this.colorListener;
                 if(colorListener != null) {
                     colorListener.onColorClick(red + "," + green + "," + blue); 
                 }

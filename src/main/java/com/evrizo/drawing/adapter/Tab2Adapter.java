@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
@@ -43,18 +42,18 @@ public class Tab2Adapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
         // The image is loaded a second time, after convert() has run in super, and this time it is sized
         // to the chosen height.
         helper.itemView.setLayoutParams(ivParams);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+        Glide.with(getContext())
                 .load(getItem(position).img)
-                .placeholder(R.mipmap.ic_launcher))
-                .override(layoutParams.width, layoutParams.height))
+                .placeholder(R.mipmap.ic_launcher)
+                .override(layoutParams.width, layoutParams.height)
                 .into(iv);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, DataModel item) {
-        ((RequestBuilder) Glide.with(getContext())
+        Glide.with(getContext())
                 .load(item.img)
-                .placeholder(R.mipmap.ic_launcher))
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) holder.findView(R.id.iv));
         holder.setText(R.id.tags, item.tags);
         // A fresh random count between 10 and 50 is drawn on every bind, so the number shown

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.szenuo.anuyca.ghad.R;
@@ -21,9 +20,9 @@ public class Tab3Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
      */
     @Override
     protected void convert(@NonNull BaseViewHolder holder, String item) {
-        ((RequestBuilder) Glide.with(getContext())
+        Glide.with(getContext())
                 .load(item)
-                .placeholder(R.mipmap.ic_launcher))
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) holder.findView(R.id.img));
     }
 }

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.szenuo.anuyca.ghad.R;
@@ -22,9 +21,9 @@ public class VideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
      */
     @Override
     protected void convert(@NonNull BaseViewHolder holder, VideoModel item) {
-        ((RequestBuilder) Glide.with(getContext())
+        Glide.with(getContext())
                 .load(item.getImg())
-                .placeholder(R.mipmap.tab3_default))
+                .placeholder(R.mipmap.tab3_default)
                 .into((ImageView) holder.findView(R.id.img));
         holder.setText(R.id.title,item.getTitle());
     }

@@ -11,11 +11,9 @@ public class RandomUtil {
 	 * @return [min, max) 之间的随机数
 	 */
 	public static int randomInt(int min, int max) {
-		int MAX = max;
-		int MIN = min;
 		Random random = new Random();
 		// max must be greater than min, or nextInt throws. For example, min=3 and max=7 give a
 		// value from 3 to 6.
-		return random.nextInt(MAX - MIN) + MIN; 
+		return random.nextInt(max - min) + min; 
 	}
 }

@@ -46,7 +46,7 @@ public class HomeFragment extends AdFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        // Tabs are built before the pager is attached at line 80, so the segment already holds its
+        // Tabs are built before the pager is attached in initViewPager, so the segment already holds its
         // three tabs when it binds to the adapter.
         initTabs();
         initViewPager();
@@ -55,9 +55,7 @@ public class HomeFragment extends AdFragment {
     private void initTabs() {
         tabBuilder = tabSegment.tabBuilder();
 
-        Typeface tf1 = null;
-        Typeface tf2 = Typeface.DEFAULT_BOLD;
-        tabBuilder.setTypeface(tf1, tf2);
+        tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
         tabBuilder.setSelectedIconScale(1f);
         tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(context, 16), QMUIDisplayHelper.sp2px(context, 18));
         tabBuilder.setDynamicChangeIconColor(false);

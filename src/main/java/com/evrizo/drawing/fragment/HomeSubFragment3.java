@@ -112,9 +112,7 @@ public final class HomeSubFragment3 extends AdFragment {
                         // The label shows the hex string with a leading "#" and is also drawn in
                         // the picked colour.
                         color.setText("#" + envelope.getHtmlCode());
-
-                       final QMUIAlphaTextView color2 = (QMUIAlphaTextView) findViewCached(com.evrizo.drawing.R.id.color);
-                        color2.setTextColor(envelope.getColor());
+                        color.setTextColor(envelope.getColor());
                     }
                 });
     }
@@ -128,7 +126,7 @@ public final class HomeSubFragment3 extends AdFragment {
         final Ref.ObjectRef adapter = new Ref.ObjectRef();
         HomeAdapter3 homeAdapter3 = new HomeAdapter3();
         adapter.element = homeAdapter3;
-        ((HomeAdapter3) homeAdapter3).setList(ArraysKt.toList(blueColors));
+        homeAdapter3.setList(ArraysKt.toList(blueColors));
 
         RecyclerView list1 = (RecyclerView) findViewCached(com.evrizo.drawing.R.id.list1);
         list1.setLayoutManager(new GridLayoutManager(context, 3));
@@ -145,7 +143,7 @@ public final class HomeSubFragment3 extends AdFragment {
 
                         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
                         builder.setTitle("提示：");
-                        builder.setMessage("是否复制" + ((String) text.element));
+                        builder.setMessage("是否复制" + text.element);
                         // Buttons are added in order: cancel first, then confirm.
                         builder.addAction("取消", DialogCancelListener.INSTANCE);
                         builder.addAction("确定",
@@ -163,7 +161,7 @@ public final class HomeSubFragment3 extends AdFragment {
         final Ref.ObjectRef adapter = new Ref.ObjectRef();
         HomeAdapter3 homeAdapter3 = new HomeAdapter3();
         adapter.element = homeAdapter3;
-        ((HomeAdapter3) homeAdapter3).setList(ArraysKt.toList(redColors));
+        homeAdapter3.setList(ArraysKt.toList(redColors));
 
         RecyclerView list2 = (RecyclerView) findViewCached(com.evrizo.drawing.R.id.list2);
         list2.setLayoutManager(new GridLayoutManager(context, 3));
@@ -179,7 +177,7 @@ public final class HomeSubFragment3 extends AdFragment {
 
                         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
                         builder.setTitle("提示：");
-                        builder.setMessage("是否复制" + ((String) text1.element));
+                        builder.setMessage("是否复制" + text1.element);
                         builder.addAction("取消", DialogCancelListener.INSTANCE);
                         builder.addAction("确定",
                                 new DialogCopyListener(text1));

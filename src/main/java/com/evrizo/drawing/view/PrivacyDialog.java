@@ -61,8 +61,6 @@ public class PrivacyDialog extends Dialog {
     private void initViews() {
         negativeButton = findViewById(R.id.negtive);
         positiveButton = findViewById(R.id.positive);
-        // Looked up but unused; the title is taken from the layout as it stands.
-        TextView tvTitle = findViewById(androidx.media.R.id.title);
         messageView = findViewById(R.id.message);
         divider = findViewById(R.id.column_line);
 
