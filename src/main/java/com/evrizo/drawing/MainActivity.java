@@ -132,8 +132,8 @@ public class MainActivity extends AdActivity {
         QMUITabBuilder builder = tabSegment.tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);
         builder.setSelectedIconScale(1f);
-        int judgeWidth = QMUIDisplayHelper.sp2px(this, 13);
-        builder.setTextSize(judgeWidth, judgeWidth);
+        int textSize = QMUIDisplayHelper.sp2px(this, 13);
+        builder.setTextSize(textSize, textSize);
         builder.setDynamicChangeIconColor(false);
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
         builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));

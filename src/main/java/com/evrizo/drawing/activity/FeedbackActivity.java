@@ -44,8 +44,8 @@ public class FeedbackActivity extends BaseActivity {
         showLoading("提交中...");
         t request = r.q("api/feedback");
         request.t("content", text);
-        f_2 life = request.b(PolicyInfoModel.class).as(h_2.c(this));
-        life.c(new DefaultObserver<PolicyInfoModel>() {
+        f_2 observable = request.b(PolicyInfoModel.class).as(h_2.c(this));
+        observable.c(new DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel model) {
                 hideLoading();

@@ -68,9 +68,9 @@ public class LauncherActivity extends BaseActivity {
     private void requestAdConfig() {
         t request = r.q("api/queryConfigByKey");
         request.t("key", AdConfig.getConfigKey());
-        f_2 mFlowable = request.b(AdConfigModel.class)
+        f_2 observable = request.b(AdConfigModel.class)
                 .as(h_2.c(LauncherActivity.this));
-        mFlowable.c(new DefaultObserver<AdConfigModel>() {
+        observable.c(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel config) {
                 if (config.getCode() == 200) {
@@ -139,7 +139,7 @@ public class LauncherActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable mErrorMsg) {
+            public void onError(Throwable throwable) {
                 if (retryCount > 2) {
                     startAdFlow();
                 } else {
@@ -179,7 +179,7 @@ public class LauncherActivity extends BaseActivity {
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
                     if (AdConfig.showSplash) {
-                        loadSplashAd2();
+                        loadSplashAd();
                     } else {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -196,7 +196,7 @@ public class LauncherActivity extends BaseActivity {
     /**
      * 加载开屏广告
      */
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         int width_new = ScreenUtil.getScreenWidth(this);
         int height_new = ScreenUtil.getScreenHeight(this);
         float dp_width = ScreenUtil.getScreenWidthDp(this);
@@ -258,9 +258,9 @@ public class LauncherActivity extends BaseActivity {
     private void fetchConfig() {
         t request = r.q("api/queryConfigByKey");
         request.t("key", "com.szenuo.anuyca.ghad");
-        f_2 mFlowable = request.b(AdConfigModel.class)
+        f_2 observable = request.b(AdConfigModel.class)
                 .as(h_2.c(LauncherActivity.this));
-        mFlowable.c(new DefaultObserver<AdConfigModel>() {
+        observable.c(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel response) {
                 if (response.getCode() == 200) {
@@ -331,7 +331,7 @@ public class LauncherActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable mErrorMsg) {
+            public void onError(Throwable throwable) {
                 if (retryCount > 2) {
                     startAdFlow();
                 } else {

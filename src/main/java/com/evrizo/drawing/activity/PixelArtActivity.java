@@ -50,7 +50,7 @@ public class PixelArtActivity extends AdActivity {
         pixelAdapter.setOnItemClickListener((adapter, view, position) -> {
             onPixelItemClick(pixelAdapter, adapter, view, position);
         });
-        pixelAdapter.setList(ColorModel.getCount());
+        pixelAdapter.setList(ColorModel.getCells());
     }
 
     private void onSaveClick(View view) {

@@ -38,9 +38,9 @@ public class PrivacyActivity extends BaseActivity {
         t request = r.q("api/getPolicyInfo");
         request.t("umengid", "com.szenuo.anuyca.ghad");
         request.t("channelId", ChannelIdConfig.getValue());
-        f_2 mFlowable = request.b(PolicyInfoModel.class)
+        f_2 observable = request.b(PolicyInfoModel.class)
                 .as(h_2.c(PrivacyActivity.this));
-        mFlowable.c(new DefaultObserver<PolicyInfoModel>() {
+        observable.c(new DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
@@ -75,9 +75,9 @@ public class PrivacyActivity extends BaseActivity {
         t request = r.q("api/getPolicyInfo");
         request.t("umengid", "com.szenuo.anuyca.ghad.UserRule");
         request.t("channelId", ChannelIdConfig.getValue());
-        f_2 mFlowable = request.b(PolicyInfoModel.class)
+        f_2 observable = request.b(PolicyInfoModel.class)
                 .as(h_2.c(PrivacyActivity.this));
-        mFlowable.c(new DefaultObserver<PolicyInfoModel>() {
+        observable.c(new DefaultObserver<PolicyInfoModel>() {
             @Override
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);

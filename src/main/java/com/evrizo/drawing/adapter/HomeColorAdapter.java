@@ -19,22 +19,22 @@ public final class HomeColorAdapter extends BaseQuickAdapter<String, BaseViewHol
      * depending on which view was tapped.
      */
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, String str) {
-        baseViewHolder.setText(R.id.tv_hex,str);
-        int parseColor = Color.parseColor(str);
+    protected void convert(BaseViewHolder baseViewHolder, String hex) {
+        baseViewHolder.setText(R.id.tv_hex,hex);
+        int color = Color.parseColor(hex);
         // Alpha is dropped. For example, "#80FF8000" gives 255,128,0.
-        int red = (parseColor & 0xFF0000) >> 16;
-        int green = (parseColor & 0x00FF00) >> 8;
-        int blue = (parseColor & 0x0000FF);
+        int red = (color & 0xFF0000) >> 16;
+        int green = (color & 0x00FF00) >> 8;
+        int blue = (color & 0x0000FF);
         baseViewHolder.setText(R.id.tv_rgb,red + "," + green + "," + blue);
-        baseViewHolder.setBackgroundColor(R.id.view,Color.parseColor(str));
+        baseViewHolder.setBackgroundColor(R.id.view,Color.parseColor(hex));
         // A new listener is set on every bind, replacing the one a recycled holder had before. The
         // listener field is read at click time, so a later setColorListener still takes effect.
         baseViewHolder.getView(R.id.view1).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 if(colorListener != null) {
-                    colorListener.onColorClick(str); 
+                    colorListener.onColorClick(hex); 
                 }
             }
         });
@@ -54,6 +54,6 @@ public final class HomeColorAdapter extends BaseQuickAdapter<String, BaseViewHol
     }
 
     public interface OnColorClickListener {
-        void onColorClick(String str);
+        void onColorClick(String text);
     }
 }

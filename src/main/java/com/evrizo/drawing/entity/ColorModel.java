@@ -14,7 +14,7 @@ public class ColorModel {
     /**
      * A new list of the cells of the 20 x 20 pixel grid, all white.
      */
-    public static List<ColorModel> getCount() {
+    public static List<ColorModel> getCells() {
         List<ColorModel> cells = new ArrayList<>();
         for (int i = 0; i < 20 * 20; i++) {
             cells.add(new ColorModel());

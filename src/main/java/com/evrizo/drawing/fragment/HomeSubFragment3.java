@@ -172,15 +172,15 @@ public final class HomeSubFragment3 extends AdFragment {
                     @Override
                     public final void onItemClick(
                             BaseQuickAdapter<?, ?> adapter1, View view, int position) {
-                        final Ref.ObjectRef text1 = new Ref.ObjectRef();
-                        text1.element = ((HomeAdapter3) adapter.element).getItem(position);
+                        final Ref.ObjectRef text = new Ref.ObjectRef();
+                        text.element = ((HomeAdapter3) adapter.element).getItem(position);
 
                         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
                         builder.setTitle("提示：");
-                        builder.setMessage("是否复制" + text1.element);
+                        builder.setMessage("是否复制" + text.element);
                         builder.addAction("取消", DialogCancelListener.INSTANCE);
                         builder.addAction("确定",
-                                new DialogCopyListener(text1));
+                                new DialogCopyListener(text));
 
                         builder.show();
                     }
@@ -223,11 +223,11 @@ public final class HomeSubFragment3 extends AdFragment {
         }
         View view = (View) _$_findViewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(id);
+            view = root.findViewById(id);
             _$_findViewCache.put(id, view);
         }
         return view;

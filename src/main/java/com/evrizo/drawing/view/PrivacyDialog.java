@@ -87,10 +87,10 @@ public class PrivacyDialog extends Dialog {
         spannableInfo.setSpan(clickUserAgreement, 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableInfo.setSpan(clickPrivacy, 16, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         messageView.setText(spannableInfo);
-        // Both links are drawn in the same color; the variable name does not reflect the value.
-        ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#0000FF"));
+        // Both links are drawn in the same color.
+        ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.parseColor("#0000FF"));
         spannableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableInfo.setSpan(greenSpan, 16, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableInfo.setSpan(blueSpan, 16, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //请注意这个方法，不添加下面这行代码你的点击事件完全无效，一定要记得添加
         messageView.setMovementMethod(LinkMovementMethod.getInstance());
         messageView.setText(spannableInfo);
@@ -122,9 +122,9 @@ public class PrivacyDialog extends Dialog {
         spannableInfo.setSpan(clickUserAgreement, 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableInfo.setSpan(clickPrivacy, 16, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         messageView.setText(spannableInfo);
-        ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#0000FF"));
+        ForegroundColorSpan blueSpan = new ForegroundColorSpan(Color.parseColor("#0000FF"));
         spannableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableInfo.setSpan(greenSpan, 16, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableInfo.setSpan(blueSpan, 16, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //请注意这个方法，不添加下面这行代码你的点击事件完全无效，一定要记得添加
         messageView.setMovementMethod(LinkMovementMethod.getInstance());
         messageView.setText(spannableInfo);
