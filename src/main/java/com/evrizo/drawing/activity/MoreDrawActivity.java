@@ -1,5 +1,6 @@
 package com.evrizo.drawing.activity;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -81,7 +82,7 @@ public final class MoreDrawActivity extends AdActivity {
                     g_2 doodleParams = new g_2();
                     doodleParams.g = false;
                     doodleParams.i = 6;
-                    doodleParams.l = -65536;
+                    doodleParams.l = Color.RED;
                     doodleParams.m = true;
                     DoodleActivityTwo.start(MoreDrawActivity.getBaseActivity(MoreDrawActivity.this), doodleParams, 100);
                 }

@@ -1,5 +1,6 @@
 package com.evrizo.drawing.ad;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
@@ -19,7 +20,7 @@ public class AdConfig {
     public static boolean showSplash;
 
     private static SharedPreferences prefs() {
-        return App.getInstance().getSharedPreferences("AdConfig", 0);
+        return App.getInstance().getSharedPreferences("AdConfig", Context.MODE_PRIVATE);
     }
 
     private static void put(String key, String value) {

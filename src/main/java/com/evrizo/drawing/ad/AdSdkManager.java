@@ -1,5 +1,7 @@
 package com.evrizo.drawing.ad;
 
+import android.content.Context;
+
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -98,7 +100,7 @@ public class AdSdkManager {
      * Defaults to true when no choice has been stored yet.
      */
     public static boolean isPersonalAdsOpen() {
-        return App.getInstance().getSharedPreferences("ADNotice", 0).getBoolean("isOpen", true);
+        return App.getInstance().getSharedPreferences("ADNotice", Context.MODE_PRIVATE).getBoolean("isOpen", true);
     }
 
     /**
@@ -106,7 +108,7 @@ public class AdSdkManager {
      * without a restart.
      */
     public static void setPersonalAdsOpen(boolean isOpen) {
-        App.getInstance().getSharedPreferences("ADNotice", 0).edit().putBoolean("isOpen", isOpen).apply();
+        App.getInstance().getSharedPreferences("ADNotice", Context.MODE_PRIVATE).edit().putBoolean("isOpen", isOpen).apply();
         TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(buildAdConfigJson(isOpen)).build());
     }
 
