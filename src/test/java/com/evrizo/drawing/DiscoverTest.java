@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** 发现 (J7), 壁纸 (J8) and the image pager (J9). */
+/** 发现, 壁纸 and the image pager. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
 
@@ -51,7 +51,7 @@ public class DiscoverTest {
         assertEquals(index, i.getIntExtra("index", -1));
     }
 
-    /** J7: seven category tabs; each loads its rows off the main thread; a tap opens the details at that position. */
+    /** Seven category tabs; each loads its rows off the main thread; a tap opens the details at that position. */
     @Test
     public void discover() {
         View root = frag(main().getSupportFragmentManager(), Tab2Frament.class).getView();
@@ -94,7 +94,7 @@ public class DiscoverTest {
         return loader[0];
     }
 
-    /** J7's loads: a category's rows that arrive after another tab is chosen are not shown; none arrive after leaving. */
+    /** Category loads: a category's rows that arrive after another tab is chosen are not shown; none arrive after leaving. */
     @Test
     public void discoverLateLoads() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -130,7 +130,7 @@ public class DiscoverTest {
         }
     }
 
-    /** J8: images of type 其他 in three columns; a tap opens the details at that position. */
+    /** Images of type 其他 in three columns; a tap opens the details at that position. */
     @Test
     public void wallpapers() {
         MainActivity a = main();
@@ -144,7 +144,7 @@ public class DiscoverTest {
         assertDetails("p1", 6, 2);
     }
 
-    /** J9: the pager opens at index with every url; back closes it. */
+    /** The pager opens at index with every url; back closes it. */
     @Test
     public void imageDetails() throws Exception {
         ImageDetailsActivity.Companion.start(RuntimeEnvironment.getApplication(), 1, new ArrayList<>(Arrays.asList("a.png", "b.png", "c.png")));

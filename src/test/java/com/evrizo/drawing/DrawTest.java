@@ -84,7 +84,7 @@ public class DrawTest {
         return png(shadowOf(activity).getResultIntent().getStringExtra("path"));
     }
 
-    /** J13: the four tiles open their screens (tile 0 for result 100 with red, size 6); qib_close finishes. */
+    /** The four tiles open their screens (tile 0 for result 100 with red, size 6); qib_close finishes. */
     @Test
     public void moreDrawTiles() {
         MoreDrawActivity activity = open(MoreDrawActivity.class, null);
@@ -104,7 +104,7 @@ public class DrawTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J14: 20-column grid, 24 colours with a moving check mark; a painted cell shows in the saved PNG; denied saves nothing. */
+    /** 20-column grid, 24 colours with a moving check mark; a painted cell shows in the saved PNG; denied saves nothing. */
     @Test
     public void pixelArtPaintsAndSaves() throws Exception {
         PixelArtActivity activity = open(PixelArtActivity.class, null);
@@ -144,7 +144,7 @@ public class DrawTest {
         assertTrue(adapter.setSelectedPosition(6));
     }
 
-    /** J15: DoodleActivityTwo paints strokes in the params' colour and size and returns the PNG path. */
+    /** DoodleActivityTwo paints strokes in the params' colour and size and returns the PNG path. */
     @Test
     public void doodleTwoStrokeAndSave() throws Exception {
         Activity host = open(MoreDrawActivity.class, null);
@@ -164,7 +164,7 @@ public class DrawTest {
         assertEquals(Color.WHITE, png.getPixel(70, 54));
     }
 
-    /** J16: the colour button opens picker, SV and opacity bars; 确定 returns the colour shown, and the paint takes it, also after a recreate. */
+    /** The colour button opens picker, SV and opacity bars; 确定 returns the colour shown, and the paint takes it, also after a recreate. */
     @Test
     public void doodleColourPicker() {
         Activity host = open(MoreDrawActivity.class, null);
@@ -197,7 +197,7 @@ public class DrawTest {
         assertEquals(picker.getColor(), ((DoodleView) activity.findViewById(R.id.doodle)).getColor());
     }
 
-    /** J17: pick an image, rotate it, undo/redo as the history allows, save the result. */
+    /** Pick an image, rotate it, undo/redo as the history allows, save the result. */
     @Test
     public void editImageRotateUndoRedo() throws Exception {
         EditImageActivity activity = open(EditImageActivity.class, null);

@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** 首页 (J3-J6) and PaletteDao on the shipped data.db; also holds the helpers DiscoverTest uses. */
+/** 首页 and PaletteDao on the shipped data.db; also holds the helpers DiscoverTest uses. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -94,7 +94,7 @@ public class HomeTest {
         return null;
     }
 
-    /** J3/J4: 颜色 shows palettes 0-59 as swatches, 渐变 60-119 as gradients; a tap (no ad) opens that palette. */
+    /** 颜色 shows palettes 0-59 as swatches, 渐变 60-119 as gradients; a tap (no ad) opens that palette. */
     @Test
     public void colorAndGradientTabs() {
         FragmentManager fm = frag(main().getSupportFragmentManager(), HomeFragment.class).getChildFragmentManager();
@@ -114,7 +114,7 @@ public class HomeTest {
         }
     }
 
-    /** J5: the palette's colours with hex and r,g,b; each tap copies and toasts. Alpha is left out of the RGB. */
+    /** The palette's colours with hex and r,g,b; each tap copies and toasts. Alpha is left out of the RGB. */
     @Test
     public void paletteDetail() {
         HomeColorListActivity a = Robolectric.buildActivity(HomeColorListActivity.class,
@@ -150,7 +150,7 @@ public class HomeTest {
         assertTrue(PaletteDao.getPalettesInRange(0, 60).isEmpty());
     }
 
-    /** J6: the wheel picks the colour under the finger (none outside the disc); label tap copies it; a swatch dialog copies on 确定 only. */
+    /** The wheel picks the colour under the finger (none outside the disc); label tap copies it; a swatch dialog copies on 确定 only. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void colorPicker() {

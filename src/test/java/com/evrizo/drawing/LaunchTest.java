@@ -88,7 +88,7 @@ public class LaunchTest {
         return f.getInt(a);
     }
 
-    /** J1: consent dialog (不同意 finishes, 同意 stores the flag), fetchConfig by package, then a later launch asks by appName. */
+    /** Consent dialog (不同意 finishes, 同意 stores the flag), fetchConfig by package, then a later launch asks by appName. */
     @Test
     public void consentThenConfig() throws Exception {
         LauncherActivity a = launch();
@@ -117,7 +117,7 @@ public class LaunchTest {
         assertFalse(UMConfigure.initDone);
     }
 
-    /** J1: the config answer's branches, each on a fresh launch. */
+    /** The config answer's branches, each on a fresh launch. */
     @Test
     public void configBranches() throws Exception {
         run("huahua", "{code:200,obj:{status:'0',vivo:'1.1'}}");
@@ -165,7 +165,7 @@ public class LaunchTest {
         return got.get();
     }
 
-    /** J19: with the backend stopped, the config comes from the cache; "time" is left out of the cache key. */
+    /** With the backend stopped, the config comes from the cache; "time" is left out of the cache key. */
     @Test
     public void cacheWhenOffline() throws Exception {
         assertEquals(1, query(1).getCloseAd());
@@ -178,7 +178,7 @@ public class LaunchTest {
         assertEquals(1, query(2).getCloseAd());
     }
 
-    /** J19: the backend's session cookie is kept under the external cache dir and sent by a new client. */
+    /** The backend's session cookie is kept under the external cache dir and sent by a new client. */
     @Test
     public void cookiesKeptAcrossClients() {
         query(1);

@@ -39,7 +39,7 @@ public class MainTest {
         return m.findViewById(R.id.bannerView).getVisibility();
     }
 
-    /** J2: five tabs over four pages (centre tab has none); the stand-in's "no ad" hides the banner slot. */
+    /** Five tabs over four pages (centre tab has none); the stand-in's "no ad" hides the banner slot. */
     @Test
     public void tabsAndPages() {
         MainActivity m = main();
@@ -56,7 +56,7 @@ public class MainTest {
         assertEquals(View.GONE, banner(m));
     }
 
-    /** J2/J18: no banner is set up while ads are closed; ad mode 2 switches AdManager off. */
+    /** No banner is set up while ads are closed; ad mode 2 switches AdManager off. */
     @Test
     public void bannerSlot() {
         AdConfig.adClosed = true;
@@ -73,7 +73,7 @@ public class MainTest {
         return AdActivity.lastAdShowTime;
     }
 
-    /** J2/J18: qib_draw opens MoreDrawActivity each time; an interstitial at most once per adInterval, none while closed. */
+    /** The qib_draw button opens MoreDrawActivity each time; an interstitial at most once per adInterval, none while closed. */
     @Test
     public void drawButtonInterval() {
         AdActivity.adInterval = 60000;

@@ -55,7 +55,7 @@ public class SettingsTest {
         assertEquals(type, intent.getIntExtra("type", -1));
     }
 
-    /** J10: 我的 rows open the agreement (1), the policy (0) and feedback; the toggle flips flag, icon, toast and SDK data. */
+    /** 我的 rows open the agreement (1), the policy (0) and feedback; the toggle flips flag, icon, toast and SDK data. */
     @Test
     public void settingRowsAndPersonalAdsToggle() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -96,7 +96,7 @@ public class SettingsTest {
         return shadowOf(web).getLastLoadedUrl();
     }
 
-    /** J11: code 200 loads the server page per type; when it has loaded, the page's JS gets the app name. */
+    /** Code 200 loads the server page per type; when it has loaded, the page's JS gets the app name. */
     @Test
     public void privacyLoadsServerPage() {
         PrivacyActivity activity = privacy(0, "隐私政策");
@@ -108,7 +108,7 @@ public class SettingsTest {
                 shadowOf(web).getLastEvaluatedJavascript());
     }
 
-    /** J11: an unknown key or a failed request (no cache) falls back to the bundled page; loading hides. */
+    /** An unknown key or a failed request (no cache) falls back to the bundled page; loading hides. */
     @Test
     public void privacyFallsBackToAssetPage() throws Exception {
         Field data = Backend.class.getDeclaredField("data");
@@ -123,7 +123,7 @@ public class SettingsTest {
         activity.getAssets().open("user_agreement.html").close();
     }
 
-    /** J12: empty text is refused; a text is sent and the screen closes; a failure keeps it open. */
+    /** Empty text is refused; a text is sent and the screen closes; a failure keeps it open. */
     @Test
     public void feedbackSendsText() {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
