@@ -27,7 +27,7 @@ public final class HomeColorAdapter extends BaseQuickAdapter<String, BaseViewHol
         int green = (color & 0x00FF00) >> 8;
         int blue = (color & 0x0000FF);
         baseViewHolder.setText(R.id.tv_rgb,red + "," + green + "," + blue);
-        baseViewHolder.setBackgroundColor(R.id.view,Color.parseColor(hex));
+        baseViewHolder.setBackgroundColor(R.id.view,color);
         // A new listener is set on every bind, replacing the one a recycled holder had before. The
         // listener field is read at click time, so a later setColorListener still takes effect.
         baseViewHolder.getView(R.id.view1).setOnClickListener(new View.OnClickListener() {
